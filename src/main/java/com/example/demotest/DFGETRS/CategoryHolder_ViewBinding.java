@@ -1,0 +1,33 @@
+package com.example.demotest.DFGETRS;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.birthdayvideomaker.photovideomaker.R;
+
+public class CategoryHolder_ViewBinding implements Unbinder {
+    private CategoryHolder target;
+
+    public CategoryHolder_ViewBinding(CategoryHolder categoryHolder, View view) {
+        this.target = categoryHolder;
+        categoryHolder.txtCategory = butterknife.c.c_2.c(view, R.id.txt_category, "field 'txtCategory'",
+                TextView.class);
+    }
+
+    /**
+     * Clearing target first makes a second call throw instead of passing silently; nulling the
+     * field stops the holder referencing the view.
+     */
+    @Override
+    public void a() {
+        CategoryHolder categoryHolder = this.target;
+        if (categoryHolder != null) {
+            this.target = null;
+            categoryHolder.txtCategory = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,743 @@
+package com.example.demotest.DFOOTRS;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.birthdayvideomaker.photovideomaker.R;
+import com.example.demotest.DFCVTRS.GFJHSMM;
+import com.example.demotest.DFCVTRS.NBBNXC;
+import com.example.demotest.DFGETRS.PreviewPagerAdapter;
+import com.example.demotest.DFPOTRS.EffectFragment;
+import com.example.demotest.DFPOTRS.FrameFragment;
+import com.example.demotest.DFPOTRS.GEWRTSHS;
+import com.example.demotest.DFPOTRS.GHERGHHS;
+import com.example.demotest.DFUUTRS.CustomViewPager;
+import com.example.demotest.MyApplication;
+import com.example.demotest.audio.AudioInfo;
+import com.example.demotest.transition.TransitionType;
+import com.example.demotest.model.Photo;
+import com.example.demotest.util.AppConstants;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.e_2;
+import com.google.android.material.tabs.TabLayout;
+
+import d.a.a.s.c_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+public class WEREWD extends BaseActivity {
+    private ArrayList<Photo> mediaItems;
+    private AdView adView;
+    @BindView
+    ImageView ivFrame;
+    @BindView
+    View videoClickView;
+    @BindView
+    TabLayout tabLayout;
+    @BindView
+    ImageView ivLeft;
+    @BindView
+    TextView txtTitle;
+    @BindView
+    TextView txtNext;
+    @BindView
+    LinearLayout mainlayout;
+    @BindView
+    CustomViewPager viewPager;
+    @BindView
+    RelativeLayout llVideoView;
+    @BindView
+    ImageView ivPreview;
+    @BindView
+    ImageView playPause;
+    @BindView
+    public LinearLayout llFileLoader;
+    @BindView
+    LinearLayout llMedia;
+    @BindView
+    SeekBar seekbar;
+    @BindView
+    TextView startTime, endTime;
+
+    private MediaPlayer mediaPlayer;
+    private MyApplication app;
+    private d.a.a.j glideManager;
+    private boolean audioCopied = true;
+
+    int frameIndex = 0;
+    private Handler handler = new Handler();
+
+    public WEREWD() {
+        frameIndex = 0;
+        userSeeking = false;
+        new ArrayList<>();
+    }
+
+    private void initAdView() {
+        adView = findViewById(R.id.adView);
+        e_2 adRequest = new e_2.a().d();
+        adView.b(adRequest);
+    }
+
+    private void advanceFrame() {
+        try {
+            // The seekbar max is (images - 1) * 30. Reaching it rewinds to 0, and reset() pauses
+            // playback and reloads the music, so the preview stops at its end instead of looping.
+            if (frameIndex >= seekbar.getMax()) {
+                frameIndex = 0;
+                ticker.reset();
+                return;
+            }
+            // The loader and the music stay up until at least one frame has been shown. After that
+            // the first tick hides the loader and starts the player.
+            if (frameIndex > 0 && llFileLoader.getVisibility() == View.VISIBLE) {
+                llFileLoader.setVisibility(View.GONE);
+                if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+                    mediaPlayer.start();
+                }
+            }
+            // Secondary progress follows the frames rendered so far by the service
+            seekbar.setSecondaryProgress(app.videoFrames.size());
+            // A frame is shown only while progress is behind the frames rendered so far. Otherwise
+            // the tick does nothing and waits for the service to catch up.
+            if (seekbar.getProgress() < seekbar.getSecondaryProgress()) {
+                // The compound assignment also writes the wrapped value back into frameIndex.
+                int updateFrameIndex = frameIndex %= app.videoFrames.size();
+                d.a.a.b_2<String> load = glideManager.u(app.videoFrames.get(updateFrameIndex)).Y();
+                load.V(new c_2("image/*", System.currentTimeMillis(), 0));
+                load.N(d.a.a.n.i.b_2.SOURCE);
+                load.v(new PreviewBitmapTarget());
+                frameIndex++;
+                if (!userSeeking) {
+                    seekbar.setProgress(frameIndex);
+                }
+                // Elapsed time is frameIndex / 30 steps per image times seconds per image. For
+                // example, frameIndex 90 at 4.0 s per image is 12 s, shown as "00:12".
+                int sec = (int) (((float) frameIndex / 30) * playbackSpeed);
+                startTime.setText(String.format("%02d:%02d", sec / 60, sec % 60));
+
+                // Total time is (images - 1) * seconds per image. For example, 5 images at 4.0 s
+                // is 16 s, shown as "00:16".
+                int totalSec = (int) ((float) (mediaItems.size() - 1) * playbackSpeed);
+                endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
+            }
+        } catch (Exception e) {
+            // Any failure during a tick skips that frame and recreates glideManager. run() still
+            // reposts afterwards, so the loop goes on.
+            glideManager = d.a.a.g_2.x(this);
+        }
+    }
+
+    @OnClick
+    public void onViewClicked() {
+        if (ticker.isPaused()) {
+            ticker.play();
+        } else {
+            ticker.pause();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        showExitDialog();
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_left:
+                onBackPressed();
+                break;
+        }
+    }
+
+    class PreviewBitmapTarget extends d.a.a.r.h.g_2<Bitmap> {
+        PreviewBitmapTarget() {
+        }
+
+        @Override
+        public void b(Bitmap resource, d.a.a.r.g.c_2 glideAnimation) {
+            ivPreview.setImageBitmap(resource);
+        }
+    }
+
+    class RecyclerCallback extends androidx.recyclerview.widget.f_2 {
+    }
+
+    boolean userSeeking = false;
+
+    public PreviewTicker ticker = new PreviewTicker();
+
+    /**
+     * Each run shows one frame and reposts itself on handler until paused. The delay is
+     * playbackSpeed * 50 ms, e.g. 4.0 s per image gives 200 ms per tick.
+     */
+    class PreviewTicker implements Runnable {
+
+        PreviewTicker() {
+            new ArrayList<>();
+            paused = false;
+        }
+
+        boolean paused = false;
+        public boolean isPaused(){
+            return paused;
+        }
+
+        public void pause() {
+            paused = true;
+            pauseMusic();
+            // Fades the play icon in and keeps it visible after the fade.
+            Animation animation = new AlphaAnimation(0.00f, 1.00f);
+            animation.setDuration(500L);
+            animation.setFillAfter(true);
+            playPause.startAnimation(animation);
+
+            animation.setAnimationListener(new HidePlayIconListener());
+
+        }
+        public void play(){
+            paused = false;
+            resumeMusic();
+
+            // Keep a single pending tick so repeated play() calls don't speed up the preview
+            handler.removeCallbacks(ticker);
+            handler.postDelayed(ticker, Math.round(playbackSpeed * 50f));
+
+            // Fades the icon out; the listener hides it once the fade ends.
+            Animation animation = new AlphaAnimation(1.00f, 0.00f);
+            animation.setDuration(500L);
+            animation.setFillAfter(true);
+            animation.setAnimationListener(new ShowPlayIconListener());
+            playPause.startAnimation(animation);
+
+        }
+
+        class HidePlayIconListener implements Animation.AnimationListener {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        }
+
+        class ShowPlayIconListener implements Animation.AnimationListener {
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+                playPause.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                playPause.setVisibility(View.INVISIBLE);
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        }
+
+        /**
+         * Rewinds to the first frame, stops the current player and creates a new one from the
+         * app's music info.
+         */
+        public void reset(){
+            pause();
+            WEREWD currentActivity = WEREWD.this;
+            currentActivity.frameIndex = 0;
+            if (currentActivity.mediaPlayer != null)
+                currentActivity.mediaPlayer.stop();
+            currentActivity.loadMusic();
+            currentActivity.seekbar.setProgress(currentActivity.frameIndex);
+        }
+
+        @Override
+        public void run() {
+            advanceFrame();
+            if(!paused){
+                // pause() only clears this repost, so a tick that is already queued still runs
+                // once more.
+                handler.postDelayed(ticker, Math.round(playbackSpeed * 50f));
+            }
+        }
+    }
+
+    private float playbackSpeed = 4.0f;
+
+    private void initView() {
+        initAdView();
+
+        txtTitle.setText("Video Preview");
+        txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
+        txtNext.setText("Save");
+        d.f.a.b_2 pushDownAnim = d.f.a.b_2.t(txtNext);
+        pushDownAnim.v(0.8f);
+        pushDownAnim.b(50L);
+        pushDownAnim.a(50L);
+        pushDownAnim.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Save is refused while the loader is visible, i.e. before the first frame
+                        // of the current render has been shown.
+                        if (llFileLoader.getVisibility() == View.VISIBLE) {
+                            Toast.makeText(app, "Theme Applying...", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        startService(new Intent(WEREWD.this, NBBNXC.class));
+                        goToResultScreen();
+                    }
+                });
+        tabLayout = ((TabLayout) findViewById(R.id.tabLayout));
+        viewPager = ((CustomViewPager) findViewById(R.id.pager));
+        // Swiping is off, so pages change only through the tab listener below.
+        viewPager.setPagingEnabled(false);
+        setupPagerAdapter(viewPager);
+
+        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+                viewPager.setCurrentItem(tab.f());
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        });
+        tabLayout.setupWithViewPager(viewPager);
+        setupTabIcons();
+
+
+        this.glideManager = d.a.a.g_2.x(this);
+        this.playbackSpeed = this.app.getSecondsPerImage();
+        this.mediaItems = this.app.getSelectedPhotos();
+        // 30 seekbar steps per image
+        this.seekbar.setMax((this.mediaItems.size() - 1) * 30);
+
+
+        int totalSec = (int) (((float) (mediaItems.size() - 1)) * playbackSpeed);
+        endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
+        if (this.app.getSelectedPhotos().size() > 0) {
+
+            glideManager.u(((Photo) app.getSelectedPhotos().get(0)).imagePath)
+                    .s(ivPreview);
+        } else {
+            Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
+            finish();
+        }
+        // When music is already selected, ensurePreviewMusic also calls play(). The
+        // removeCallbacks in play() keeps this from queuing two ticks.
+        this.ensurePreviewMusic();
+        ticker.play();
+    }
+
+    private void pauseMusic() {
+        if (this.mediaPlayer != null && mediaPlayer.isPlaying()) {
+            this.mediaPlayer.pause();
+        }
+    }
+
+    private void resumeMusic() {
+        if (this.llFileLoader.getVisibility() != View.VISIBLE
+                && mediaPlayer != null
+                && !mediaPlayer.isPlaying()) {
+            mediaPlayer.start();
+        }
+    }
+
+    private void loadMusic() {
+        AudioInfo info = this.app.getMusicInfo();
+        if (info != null) {
+            File musicFile = new File(info.path);
+            this.mediaPlayer = MediaPlayer.create(this, Uri.fromFile(musicFile));
+            this.mediaPlayer.setLooping(true);
+        }
+    }
+
+    private void reloadPreview() {
+        ticker.reset();
+        // The render service is restarted only if it has finished or is not running. A running
+        // service keeps filling videoFrames.
+        if (GFJHSMM.isCompleted || !MyApplication.isServiceRunning(this.app, GFJHSMM.class)) {
+            MyApplication.stopProcessing = false;
+            // Frames are cleared before the restart so the secondary progress starts again from 0.
+            this.app.videoFrames.clear();
+            this.app.frameLimit = Integer.MAX_VALUE;
+            Intent previewService = new Intent(getApplicationContext(), GFJHSMM.class);
+            previewService.putExtra("selected_theme", this.app.getThemeName());
+            startService(previewService);
+        }
+        frameIndex = 0;
+        this.seekbar.setProgress(0);
+        this.mediaItems = this.app.getSelectedPhotos();
+        int totalSec = (int) (((float) (mediaItems.size() - 1)) * playbackSpeed);
+        // The max is recomputed because the selected photos may have changed.
+        this.seekbar.setMax((this.app.getSelectedPhotos().size() - 1) * 30);
+
+        endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
+
+        ticker.play();
+    }
+
+    public void setPlaybackSpeed(float playbackSpeed) {
+        try {
+            this.playbackSpeed = playbackSpeed;
+            app.setSecondsPerImage(playbackSpeed);
+            reloadPreview();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The value is stored in app even when it is -1; only loading into ivFrame is skipped.
+     */
+    public void setFrame(int frameRes) {
+        // -1 means no frame
+        if (frameRes != -1) {
+            glideManager.t(frameRes).s(ivFrame);
+        }
+        app.setFrameResource(frameRes);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request 101 marks music as selected whatever the result code is. Request 100 reloads the
+        // preview only on RESULT_OK.
+        if (requestCode == 101) {
+            app.musicSelected = true;
+            frameIndex = 0;
+        }
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            Log.d("WEREWD", "onActivityResult: ======>> " + data.getStringExtra("url"));
+            try {
+                reloadPreview();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Tab indices 0 to 3 must match the fragment order added in setupPagerAdapter.
+     */
+    private void setupTabIcons() {
+        View effect = getLayoutInflater().inflate(R.layout.llll, null);
+        effect.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_frame);
+        ((TextView) effect.findViewById(butterknife.R.id.text)).setText("Effect");
+        tabLayout.v(0).n(effect);
+
+        View frame = getLayoutInflater().inflate(R.layout.llll, null);
+        frame.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_anim);
+        ((TextView) frame.findViewById(butterknife.R.id.text)).setText("Frame");
+        tabLayout.v(1).n(frame);
+
+        View duration = getLayoutInflater().inflate(R.layout.llll, null);
+        duration.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_time);
+        ((TextView) duration.findViewById(butterknife.R.id.text)).setText("Time");
+        tabLayout.v(2).n(duration);
+
+        View audio = getLayoutInflater().inflate(R.layout.llll, null);
+        audio.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_addsong);
+        ((TextView) audio.findViewById(butterknife.R.id.text)).setText("Music");
+        tabLayout.v(3).n(audio);
+    }
+
+    /**
+     * The order of addFragment calls fixes the tab indices used by setupTabIcons.
+     */
+    private void setupPagerAdapter(c.r.a.b_2 viewPager) {
+        PreviewPagerAdapter effectPagerAdapter = new PreviewPagerAdapter(r());
+        effectPagerAdapter.addFragment(new EffectFragment(), "Effect");
+        effectPagerAdapter.addFragment(new FrameFragment(), "Frame");
+        effectPagerAdapter.addFragment(new GHERGHHS(), "Time");
+        effectPagerAdapter.addFragment(new GEWRTSHS(), "Music");
+
+        viewPager.setAdapter(effectPagerAdapter);
+    }
+
+    private void showExitDialog() {
+        androidx.appcompat.app.b_2.a book_dialog = new androidx.appcompat.app.b_2.a(this);
+        book_dialog.d(true);
+        View convertView = getLayoutInflater().inflate(R.layout.nnnnn, null);
+        book_dialog.m(convertView);
+        final androidx.appcompat.app.b_2 dialog1 = book_dialog.a();
+        TextView textview_cancel = ((TextView) convertView.findViewById(R.id.txt_cancel));
+        TextView textview_exit = ((TextView) convertView.findViewById(R.id.txt_exit));
+
+        textview_cancel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                dialog1.dismiss();
+
+            }
+        });
+        textview_exit.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                dialog1.dismiss();
+                finish();
+                overridePendingTransition(0, 0);
+
+
+            }
+        });
+
+
+        dialog1.show();
+
+    }
+
+    private void goToResultScreen() {
+        // When interstitialAd.b() returns true, the move to CVWRDF waits for the listener's f()
+        // callback; otherwise it happens at once.
+        if (interstitialAd.b()) {
+            interstitialAd.i();
+            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+                @Override
+                public void f() {
+                    Intent save = new Intent(app, CVWRDF.class);
+                    save.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(save);
+                    finish();
+                    interstitialAd.c(new e_2.a().d());
+                }
+
+                @Override
+                public void g(int errorCode) {
+                }
+
+                @Override
+                public void j() {
+                }
+
+                @Override
+                public void k() {
+                }
+
+                @Override
+                public void l() {
+                }
+            });
+        } else {
+            Intent save = new Intent(app, CVWRDF.class);
+            save.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(save);
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Frames are cleared and the render service is started before the layout is inflated, so
+        // rendering begins as early as possible.
+        this.app = MyApplication.getInstance();
+        this.app.videoFrames.clear();
+        MyApplication.stopProcessing = false;
+        Intent previewService = new Intent(getApplicationContext(), GFJHSMM.class);
+        previewService.putExtra("selected_theme", this.app.getThemeName());
+        startService(previewService);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.jjjj);
+        ButterKnife.a(this);
+        initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (adView != null) {
+            adView.a();
+        }
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+    }
+
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback is not resumed in onResume; it stays paused until the user taps play.
+        ticker.pause();
+        if (adView != null) {
+            adView.c();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    /**
+     * Showing the loader blocks Save and holds the music back until a new frame is shown. The tick
+     * loop is stopped before the reset.
+     */
+    public void reloadAfterEdit() {
+        llFileLoader.setVisibility(View.VISIBLE);
+        MyApplication.stopProcessing = false;
+        app.videoFrames.clear();
+        handler.removeCallbacks(ticker);
+        ticker.reset();
+        d.a.a.g_2.j(this)
+                .i();
+        // The second cache call runs on a separate thread; the call just above runs on the UI
+        // thread.
+        new ClearCacheThread().start();
+        AppConstants.resetTempFiles();
+        ensurePreviewMusic();
+    }
+
+    class ClearCacheThread extends Thread {
+        ClearCacheThread() {
+        }
+
+        @Override
+        public void run() {
+            d.a.a.g_2.j(WEREWD.this)
+                    .h();
+        }
+    }
+
+    public void ensurePreviewMusic() {
+        // Without selected music, the theme's audio is first copied on a background thread. The
+        // player is then loaded and playback starts on the UI thread.
+        if (this.app.musicSelected) {
+            ticker.play();
+        } else {
+            new AudioLoaderThread().start();
+        }
+    }
+
+    class AudioLoaderThread extends Thread {
+
+        AudioLoaderThread() {
+        }
+
+        @Override
+        public void run() {
+            final TransitionType audioTransitionType = WEREWD.this.app.selectedTheme;
+            try {
+                if (!AppConstants.musicDir.exists()) {
+                    AppConstants.musicDir.mkdirs();
+                }
+
+                File temptempFile = new File(AppConstants.musicDir, "temp.mp3");
+                // The theme's raw audio is copied to the temp file only once
+                if (audioCopied) {
+                    if (temptempFile.exists()) {
+                        AppConstants.deleteFile(temptempFile);
+                    }
+                    InputStream raudioInputStream = getResources().openRawResource(audioTransitionType.getRawRes());
+                    FileOutputStream raudioFos = new FileOutputStream(temptempFile);
+                    byte[] baudioBuf = new byte[1024];
+                    while (true) {
+                        int read = raudioInputStream.read(baudioBuf);
+                        // The copy stops at the first read that returns 0 or less; end of stream
+                        // returns -1.
+                        if (read > 0) {
+                            raudioFos.write(baudioBuf, 0, read);
+                        } else {
+                            audioCopied = false;
+                            break;
+                        }
+                    }
+                }
+                mediaPlayer = new MediaPlayer();
+                mediaPlayer.setDataSource(temptempFile.getAbsolutePath());
+                // 3 is AudioManager.STREAM_MUSIC.
+                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setVolume(25f, 25f);
+                mediaPlayer.prepare();
+                AudioInfo mAudioInfo = new AudioInfo();
+                mAudioInfo.path = temptempFile.getAbsolutePath();
+
+                mediaPlayer.setOnPreparedListener(new DurationListener(mAudioInfo));
+                // Storing the info lets loadMusic build the preview player from temp.mp3 on the UI
+                // thread, which replaces the player created here.
+                WEREWD.this.app.setMusicInfo(mAudioInfo);
+            } catch (Exception e) {
+                Log.d("WEREWD", "run: " + e);
+
+            }
+            // This runs even after a failure, so the ticker still starts. loadMusic skips creating
+            // a player when the app has no music info.
+            WEREWD.this.runOnUiThread(new OnAudioReadyRunnable());
+        }
+
+        class DurationListener implements MediaPlayer.OnPreparedListener {
+            private final AudioInfo audioInfo;
+
+            DurationListener(AudioInfo audioInfo) {
+                this.audioInfo = audioInfo;
+            }
+
+
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                audioInfo.duration = mediaPlayer.getDuration();
+                mediaPlayer.stop();
+            }
+        }
+
+        class OnAudioReadyRunnable implements Runnable {
+            OnAudioReadyRunnable() {
+            }
+
+            @Override
+            public void run() {
+                loadMusic();
+                ticker.play();
+
+            }
+        }
+    }
+}

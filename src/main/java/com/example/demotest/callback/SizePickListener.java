@@ -1,0 +1,8 @@
+package com.example.demotest.callback;
+
+public interface SizePickListener {
+    /**
+     * Receives the picked size as an int; no unit is fixed here.
+     */
+    void onSizeSelected(int size);
+}
