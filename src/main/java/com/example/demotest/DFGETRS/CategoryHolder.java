@@ -6,12 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.birthdayvideomaker.photovideomaker.R;
+
 /**
  * Holder with one category label, filled in by CategoryHolder_ViewBinding.
  */
-public class CategoryHolder extends RecyclerView.d0 {
+public class CategoryHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.txt_category)
     TextView txtCategory;
 
     protected CategoryHolder() {

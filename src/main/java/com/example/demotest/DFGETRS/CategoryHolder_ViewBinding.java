@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.birthdayvideomaker.photovideomaker.R;
 
@@ -12,7 +13,7 @@ public class CategoryHolder_ViewBinding implements Unbinder {
 
     public CategoryHolder_ViewBinding(CategoryHolder categoryHolder, View view) {
         this.target = categoryHolder;
-        categoryHolder.txtCategory = butterknife.c.c_2.c(view, R.id.txt_category, "field 'txtCategory'",
+        categoryHolder.txtCategory = Utils.findRequiredViewAsType(view, R.id.txt_category, "field 'txtCategory'",
                 TextView.class);
     }
 
@@ -21,7 +22,7 @@ public class CategoryHolder_ViewBinding implements Unbinder {
      * field stops the holder referencing the view.
      */
     @Override
-    public void a() {
+    public void unbind() {
         CategoryHolder categoryHolder = this.target;
         if (categoryHolder != null) {
             this.target = null;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.birthdayvideomaker.photovideomaker.R;
 
@@ -13,13 +14,13 @@ public class MusicAdapter$Holder_ViewBinding implements Unbinder {
 
     public MusicAdapter$Holder_ViewBinding(MusicAdapter.Holder holder, View view) {
         this.target = holder;
-        holder.imgPlay = butterknife.c.c_2.c(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
+        holder.imgPlay = Utils.findRequiredViewAsType(view, R.id.img_play, "field 'imgPlay'", ImageView.class);
 
-        holder.txtName = butterknife.c.c_2.c(view, R.id.txt_name, "field 'txtName'", TextView.class);
+        holder.txtName = Utils.findRequiredViewAsType(view, R.id.txt_name, "field 'txtName'", TextView.class);
 
-        holder.txtDuration = butterknife.c.c_2.c(view, R.id.txt_duration, "field 'txtDuration'", TextView.class);
+        holder.txtDuration = Utils.findRequiredViewAsType(view, R.id.txt_duration, "field 'txtDuration'", TextView.class);
 
-        holder.txtUse = butterknife.c.c_2.c(view, R.id.txt_use, "field 'txtUse'", TextView.class);
+        holder.txtUse = Utils.findRequiredViewAsType(view, R.id.txt_use, "field 'txtUse'", TextView.class);
     }
 
     /**
@@ -28,7 +29,7 @@ public class MusicAdapter$Holder_ViewBinding implements Unbinder {
      * this row.
      */
     @Override
-    public void a() {
+    public void unbind() {
         MusicAdapter.Holder Holder = this.target;
         if (Holder != null) {
             this.target = null;

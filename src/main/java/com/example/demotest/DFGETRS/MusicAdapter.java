@@ -14,30 +14,32 @@ import butterknife.ButterKnife;
 
 import com.birthdayvideomaker.photovideomaker.R;
 import com.example.demotest.callback.FilterSelectListener;
-import com.example.demotest.audio.AudioInfo;
+import com.example.demotest.model.AudioInfo;
 
 import java.util.List;
 
-public class MusicAdapter extends RecyclerView.g_2<MusicAdapter.Holder> {
+public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.Holder> {
 
     private Context context;
     private List<AudioInfo> audioList;
     private FilterSelectListener listener;
 
-    public class Holder extends RecyclerView.d0 {
+    public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.img_play)
         ImageView imgPlay;
 
-        @BindView
+        @BindView(R.id.txt_name)
         TextView txtName;
 
-        @BindView
-        TextView txtUse, txtDuration;
+        @BindView(R.id.txt_use)
+        TextView txtUse;
+        @BindView(R.id.txt_duration)
+        TextView txtDuration;
 
         public Holder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -49,12 +51,12 @@ public class MusicAdapter extends RecyclerView.g_2<MusicAdapter.Holder> {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return audioList.size();
     }
 
     @Override
-    public Holder m(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.ttttt, parent, false);
         return new Holder(view);
     }
@@ -88,7 +90,7 @@ public class MusicAdapter extends RecyclerView.g_2<MusicAdapter.Holder> {
     }
 
     @Override
-    public void k(Holder holder, final int position) {
+    public void onBindViewHolder(Holder holder, final int position) {
 
         final AudioInfo audio = audioList.get(position);
 
@@ -97,7 +99,7 @@ public class MusicAdapter extends RecyclerView.g_2<MusicAdapter.Holder> {
 
         // A tap passes this row's AudioInfo to the listener, so the listener must be non-null by
         // the time a row is tapped.
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 listener.onFilterSelected(audio);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.birthdayvideomaker.photovideomaker.R;
 
@@ -13,11 +14,11 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
 
     public PhotoAdapter$Holder_ViewBinding(PhotoAdapter.Holder holder, View view) {
         this.target = holder;
-        holder.imgPhoto = butterknife.c.c_2.c(view, R.id.img_photo, "field 'imgPhoto'",
+        holder.imgPhoto = Utils.findRequiredViewAsType(view, R.id.img_photo, "field 'imgPhoto'",
                 ImageView.class);
-        holder.clickableView = butterknife.c.c_2.b(view, R.id.clickableView, "field 'clickableView'");
+        holder.clickableView = Utils.findRequiredView(view, R.id.clickableView, "field 'clickableView'");
 
-        holder.txtView1 = butterknife.c.c_2.c(view, R.id.txtView1, "field 'txtView1'", TextView.class);
+        holder.txtView1 = Utils.findRequiredViewAsType(view, R.id.txtView1, "field 'txtView1'", TextView.class);
     }
 
     /**
@@ -26,7 +27,7 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
      * clickableView.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PhotoAdapter.Holder holder = this.target;
         if (holder != null) {
             this.target = null;

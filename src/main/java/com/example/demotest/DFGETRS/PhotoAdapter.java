@@ -16,13 +16,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.birthdayvideomaker.photovideomaker.R;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.RequestManager;
 import com.example.demotest.DFOOTRS.PhotoSelectActivity;
 import com.example.demotest.MyApplication;
 import com.example.demotest.model.Photo;
 import com.example.demotest.model.PhotoGroup;
 import com.example.demotest.callback.ItemClickListener;
-
-import d.a.a.j;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * Shows the photos of one PhotoGroup at a time. selectedIndex picks the group for both counting
  * and binding, so items must hold an entry at that index.
  */
-public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
+public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
 
     private Context context;
 
@@ -43,27 +43,27 @@ public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
 
     private MyApplication app;
 
-    private j requestManager;
+    private RequestManager requestManager;
 
-    public class Holder extends RecyclerView.d0 {
+    public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.img_photo)
         ImageView imgPhoto;
 
-        @BindView
+        @BindView(R.id.clickableView)
         View clickableView;
 
-        @BindView
+        @BindView(R.id.txtView1)
         TextView txtView1;
 
         public Holder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
 
-    public PhotoAdapter(Context context, j requestManager, List<PhotoGroup> items) {
+    public PhotoAdapter(Context context, RequestManager requestManager, List<PhotoGroup> items) {
         this.context = context;
         this.items = items;
         this.requestManager = requestManager;
@@ -88,13 +88,13 @@ public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
     }
 
     @Override
-    public Holder m(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.zzzzz, parent, false);
         return new Holder(view);
     }
 
     @Override
-    public void k(final Holder holder, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
 
         final Photo photo = items.get(selectedIndex).getPhotos().get(position);
 
@@ -107,13 +107,13 @@ public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
             holder.txtView1.setText(String.valueOf(photo.selectedCount));
         }
 
-        d.a.a.a requestBuilder = requestManager.u(photo.getImagePath()).Y();
-        requestBuilder.I();
-        requestBuilder.O();
-        requestBuilder.P();
-        requestBuilder.T(columnWidth, columnWidth);
-        requestBuilder.Y(0.5f);
-        requestBuilder.s(holder.imgPhoto);
+        BitmapTypeRequest<String> requestBuilder = requestManager.load(photo.getImagePath()).asBitmap();
+        requestBuilder.centerCrop();
+        requestBuilder.dontAnimate();
+        requestBuilder.approximate();
+        requestBuilder.override(columnWidth, columnWidth);
+        requestBuilder.thumbnail(0.5f);
+        requestBuilder.into(holder.imgPhoto);
 
         // At the limit the message goes through a cast, so context must be a PhotoSelectActivity.
         holder.clickableView.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
                     // The limit is checked against the shared application list, so it counts
                     // selections from every group.
                     app.addSelectedPhoto(photo);
-                    i(position);
+                    notifyItemChanged(position);
                     if (selectionListener != null)
                         selectionListener.onItemClick(view, photo);
                 }else{
@@ -143,7 +143,7 @@ public class PhotoAdapter extends RecyclerView.g_2<PhotoAdapter.Holder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.get(selectedIndex).getPhotos().size();
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.birthdayvideomaker.photovideomaker.R;
 
@@ -13,9 +14,9 @@ public class WishAdapter$Holder_ViewBinding implements Unbinder {
 
     public WishAdapter$Holder_ViewBinding(WishAdapter.Holder holder, View view) {
         this.target = holder;
-        holder.txtMsg = butterknife.c.c_2.c(view, R.id.txt_msg, "field 'txtMsg'", TextView.class);
-        holder.imgCopy = butterknife.c.c_2.c(view, R.id.img_copy, "field 'imgCopy'", ImageView.class);
-        holder.imgShare = butterknife.c.c_2.c(view, R.id.img_share, "field 'imgShare'",
+        holder.txtMsg = Utils.findRequiredViewAsType(view, R.id.txt_msg, "field 'txtMsg'", TextView.class);
+        holder.imgCopy = Utils.findRequiredViewAsType(view, R.id.img_copy, "field 'imgCopy'", ImageView.class);
+        holder.imgShare = Utils.findRequiredViewAsType(view, R.id.img_share, "field 'imgShare'",
                 ImageView.class);
     }
 
@@ -24,7 +25,7 @@ public class WishAdapter$Holder_ViewBinding implements Unbinder {
      * three fields drops the holder's references to its bound views.
      */
     @Override
-    public void a() {
+    public void unbind() {
         WishAdapter.Holder holder = this.target;
         if (holder != null) {
             this.target = null;

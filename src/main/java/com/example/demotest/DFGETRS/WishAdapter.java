@@ -24,22 +24,24 @@ import java.util.List;
 /**
  * Lists wish messages, each with copy and share actions on the message text.
  */
-public class WishAdapter extends RecyclerView.g_2<WishAdapter.Holder> {
+public class WishAdapter extends RecyclerView.Adapter<WishAdapter.Holder> {
 
     private Context context;
     private List<String> messages;
 
-    public class Holder extends RecyclerView.d0 {
+    public class Holder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txt_msg)
         TextView txtMsg;
 
-        @BindView
-        ImageView imgCopy, imgShare;
+        @BindView(R.id.img_copy)
+        ImageView imgCopy;
+        @BindView(R.id.img_share)
+        ImageView imgShare;
 
         public Holder(View view) {
             super(view);
-            ButterKnife.b(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -49,18 +51,18 @@ public class WishAdapter extends RecyclerView.g_2<WishAdapter.Holder> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return messages.size();
     }
 
     @Override
-    public Holder m(ViewGroup parent, int viewType) {
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.yyyyy, parent, false);
         return new Holder(view);
     }
 
     @Override
-    public void k(final Holder holder, final int position) {
+    public void onBindViewHolder(final Holder holder, final int position) {
 
         // The message is captured at bind time, and both buttons act on it.
         final String message = messages.get(position);

@@ -43,24 +43,24 @@ public class MainActivity extends BaseActivity {
      * WishesActivity.
      */
     private int selectedScreen = 1;
-    @BindView
+    @BindView(R.id.card_create)
     CardView cardCreate;
-    @BindView
+    @BindView(R.id.card_creation)
     CardView cardCreation;
-    @BindView
+    @BindView(R.id.card_wish)
     CardView cardWish;
-    @BindView
+    @BindView(R.id.img_privacy)
     ImageView imgPrivacy;
-    @BindView
+    @BindView(R.id.img_rate)
     ImageView imgRate;
-    @BindView
+    @BindView(R.id.img_share)
     ImageView imgShare;
 
     private void setupAdView() {
         adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         adView.loadAd(adRequest);
     }
 
@@ -81,12 +81,12 @@ public class MainActivity extends BaseActivity {
 
     private void showExitDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(true);
+        builder.setCancelable(true);
 
         View exitDialogView = this.getLayoutInflater().inflate(R.layout.ddddd_eeee, null);
 
-        builder.m(exitDialogView);
-        final AlertDialog dialog = builder.a();
+        builder.setView(exitDialogView);
+        final AlertDialog dialog = builder.create();
 
         TextView txtNo = exitDialogView.findViewById(R.id.txt_no);
         TextView txtYes = exitDialogView.findViewById(R.id.txt_yes);
@@ -137,9 +137,9 @@ public class MainActivity extends BaseActivity {
             public void onClick(View view) {
                 switch (view.getId()) {
                     case R.id.card_create:
-                        // Only the create card clears the shared selectedImages list; the other
+                        // Only the create card clears the shared selectedPhotos list; the other
                         // cards leave it as is.
-                        appInstance.selectedImages.clear();
+                        appInstance.selectedPhotos.clear();
                         selectedScreen = 1;
                         break;
                     case R.id.card_creation:
@@ -163,16 +163,16 @@ public class MainActivity extends BaseActivity {
     }
 
     private void openNextScreen() {
-        // When this is true, the next screen opens from the listener's f() callback, which also
-        // passes a fresh request to c(). Otherwise it opens immediately.
-        if (interstitialAd.b()) {
+        // When this is true, the next screen opens from the listener's onAdClosed() callback, which
+        // also passes a fresh request to loadAd(). Otherwise it opens immediately.
+        if (interstitialAd.isLoaded()) {
 
-            interstitialAd.i();
+            interstitialAd.show();
 
 
-        interstitialAd.d(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 Intent intent;
                 if (selectedScreen == 1) {
                     intent = new Intent(MainActivity.this, PhotoSelectActivity.class);
@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity {
                     intent = new Intent(MainActivity.this, WishesActivity.class);
                 }
                 startActivity(intent);
-                interstitialAd.c((new AdRequest.Builder().d()));
+                interstitialAd.loadAd((new AdRequest.Builder().build()));
             }
 
             @Override
@@ -192,17 +192,17 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void j() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void k() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void l() {
+            public void onAdLoaded() {
             }
         });
         } else {
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

@@ -32,7 +32,7 @@ import com.crystal.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener;
 import com.crystal.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import com.example.demotest.DFGETRS.MusicAdapter;
 import com.example.demotest.callback.FilterSelectListener;
-import com.example.demotest.constants.AppConstants;
+import com.example.demotest.util.AppConstants;
 import com.example.demotest.model.AudioInfo;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -105,7 +105,7 @@ public class MusicCutterActivity extends BaseActivity {
                 rvMusic.setLayoutManager(new LinearLayoutManager(MusicCutterActivity.this));
                 rvMusic.setItemAnimator(new DefaultItemAnimator());
                 rvMusic.setAdapter(songAdapter);
-                songAdapter.h();
+                songAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(MusicCutterActivity.this, "No Music Found!", Toast.LENGTH_LONG).show();
             }
@@ -187,15 +187,15 @@ public class MusicCutterActivity extends BaseActivity {
     private ArrayList<AudioInfo> songs = new ArrayList<>();
     private AdView adView;
     private MusicAdapter songAdapter;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.iv_right)
     ImageView ivRight;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rv_music)
     RecyclerView rvMusic;
 
 
@@ -217,7 +217,7 @@ public class MusicCutterActivity extends BaseActivity {
         adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
-                .d();
+                .build();
         adView.loadAd(adRequest);
     }
 
@@ -250,6 +250,7 @@ public class MusicCutterActivity extends BaseActivity {
                 AudioInfo song = new AudioInfo();
                 long id = songCursor.getLong(ID);
                 String title = songCursor.getString(Title);
+                song.name = title;
                 song.path = str;
                 song.duration = songCursor.getLong(Duration);
                 song.displayName = songCursor.getString(DisplayName);
@@ -285,18 +286,18 @@ public class MusicCutterActivity extends BaseActivity {
         final long durationMs = audio.duration;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.d(true);
+        builder.setCancelable(true);
 
         View touchpointDialogView = this.getLayoutInflater().inflate(R.layout.fffff, null);
 
-        builder.m(touchpointDialogView);
+        builder.setView(touchpointDialogView);
 
         ImageView playPauseButton = touchpointDialogView.findViewById(R.id.imageViewPlayPauseSelectSection);
         TextView totalDurationView = touchpointDialogView.findViewById(R.id.textViewDurationSelectSection);
         TextView buttonSelect = touchpointDialogView.findViewById(R.id.buttonSelectSection);
         CrystalRangeSeekbar rangeBar = touchpointDialogView.findViewById(R.id.rangeSeekbar);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         totalDurationView.setText(formatTime(durationMs));
 
@@ -305,8 +306,8 @@ public class MusicCutterActivity extends BaseActivity {
         sourceFile = new File(songUri.toString());
         final long fileLength = sourceFile.length();
 
-        rangeBar.U(0);
-        rangeBar.T(durationMs);
+        rangeBar.setFixGap(0);
+        rangeBar.setMaxValue(durationMs);
 
         player = new MediaPlayer();
         // On completion the icon goes back to play and the position goes back to trimStartMs, so
@@ -394,11 +395,11 @@ public class MusicCutterActivity extends BaseActivity {
         // Integer division truncates: 30999 ms gives 30, which is not over 30, so only tracks of
         // 31000 ms or more take this branch.
         if ((durationMs / 1000) > 30) {
-            rangeBar.Q(30000);
-            rangeBar.U(30000);
-            rangeBar.d();
+            rangeBar.setMaxStartValue(30000);
+            rangeBar.setFixGap(30000);
+            rangeBar.apply();
         } else {
-            rangeBar.R(100f);
+            rangeBar.setGap(100f);
         }
         // A new MediaPlayer is created each time the dialog opens. Dismissing pauses it and resets
         // it.
@@ -486,7 +487,7 @@ public class MusicCutterActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -499,7 +500,7 @@ public class MusicCutterActivity extends BaseActivity {
             pausedPosition = player.getCurrentPosition();
         }
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -507,7 +508,7 @@ public class MusicCutterActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         // Playback resumes from pausedPosition whenever a player exists and is idle, even if the
         // user had paused it.

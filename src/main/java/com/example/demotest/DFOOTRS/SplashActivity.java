@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Waits 1800 ms after each resume, then opens MainActivity, showing the interstitial first when
- * b() is true.
+ * isLoaded() is true.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -30,13 +30,13 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void goToMainActivity() {
-        if (interstitialAd.b()) {
-            interstitialAd.i();
-            // In this branch MainActivity starts only from f(), and the listener is attached after
-            // i(). The other callbacks are empty.
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            // In this branch MainActivity starts only from onAdClosed(), and the listener is attached
+            // after show(). The other callbacks are empty.
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     startActivity(new Intent(SplashActivity.this, MainActivity.class));
                     overridePendingTransition(0, 0);
                     finish();
@@ -51,17 +51,17 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void k() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void l() {
+                public void onAdLoaded() {
 
                 }
             });

@@ -30,16 +30,16 @@ public class VideoEditorActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     // The field name differs from the id. The view with id pager must be a CustomViewPager.
-    target.viewPager = Utils.c(source, R.id.pager, "field 'viewPager'", CustomViewPager.class);
-    target.startTime = Utils.c(source, R.id.startTime, "field 'startTime'", TextView.class);
-    target.seekbar = Utils.c(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
-    target.endTime = Utils.c(source, R.id.endTime, "field 'endTime'", TextView.class);
-    target.ivPreview = Utils.c(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
-    target.ivFrame = Utils.c(source, R.id.ivFrame, "field 'ivFrame'", ImageView.class);
-    target.playPause = Utils.c(source, R.id.playPause, "field 'playPause'", ImageView.class);
-    target.llFileLoader = Utils.c(source, R.id.ll_FileLoader, "field 'llFileLoader'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", CustomViewPager.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.startTime, "field 'startTime'", TextView.class);
+    target.seekbar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekbar'", SeekBar.class);
+    target.endTime = Utils.findRequiredViewAsType(source, R.id.endTime, "field 'endTime'", TextView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", ImageView.class);
+    target.ivFrame = Utils.findRequiredViewAsType(source, R.id.ivFrame, "field 'ivFrame'", ImageView.class);
+    target.playPause = Utils.findRequiredViewAsType(source, R.id.playPause, "field 'playPause'", ImageView.class);
+    target.llFileLoader = Utils.findRequiredViewAsType(source, R.id.ll_FileLoader, "field 'llFileLoader'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.videoClickView, "field 'videoClickView' and method 'onViewClicked'");
     // Stored as a plain View, so no type check is made for this field.
     target.videoClickView = view;
@@ -54,7 +54,7 @@ public class VideoEditorActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     // The same view object is kept in viewIvLeft so its listener can be removed in unbind.
-    target.ivLeft = Utils.a(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,11 +63,11 @@ public class VideoEditorActivity_ViewBinding implements Unbinder {
       }
     });
     // These remaining fields have no click handlers and are looked up only by id.
-    target.txtTitle = Utils.c(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-    target.txtNext = Utils.c(source, R.id.txt_next, "field 'txtNext'", TextView.class);
-    target.llMedia = Utils.c(source, R.id.ll_media, "field 'llMedia'", LinearLayout.class);
-    target.llVideoView = Utils.c(source, R.id.ll_VideoView, "field 'llVideoView'", RelativeLayout.class);
-    target.mainlayout = Utils.c(source, R.id.mainlayout, "field 'mainlayout'", LinearLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.txtNext = Utils.findRequiredViewAsType(source, R.id.txt_next, "field 'txtNext'", TextView.class);
+    target.llMedia = Utils.findRequiredViewAsType(source, R.id.ll_media, "field 'llMedia'", LinearLayout.class);
+    target.llVideoView = Utils.findRequiredViewAsType(source, R.id.ll_VideoView, "field 'llVideoView'", RelativeLayout.class);
+    target.mainlayout = Utils.findRequiredViewAsType(source, R.id.mainlayout, "field 'mainlayout'", LinearLayout.class);
   }
 
   @Override

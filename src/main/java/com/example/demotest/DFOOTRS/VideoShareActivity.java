@@ -19,11 +19,10 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.birthdayvideomaker.photovideomaker.R;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.a.a.g_2;
 
 import java.io.File;
 
@@ -70,11 +69,11 @@ public class VideoShareActivity extends BaseActivity {
             }
 
             // Reads the "url" extra again rather than reusing videoPath.
-            videoplayer.K(getIntent().getStringExtra("url"), 0, "");
-            g_2.x(this)
-                    .s(Uri.fromFile(videoFile)).s(videoplayer.b0);
+            videoplayer.setUp(getIntent().getStringExtra("url"), 0, "");
+            Glide.with(this)
+                    .load(Uri.fromFile(videoFile)).into(videoplayer.thumbImageView);
             JZVideoPlayer.setVideoImageDisplayType(0);
-            videoplayer.S();
+            videoplayer.startVideo();
         }
     }
 
@@ -175,13 +174,13 @@ public class VideoShareActivity extends BaseActivity {
     }
 
     private void shareWithAd() {
-        // When b() is true, sharing waits for the listener's f(). Otherwise it runs at once. Each
+        // When isLoaded() is true, sharing waits for the listener's onAdClosed(). Otherwise it runs at once. Each
         // click attaches a new listener.
-        if (interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     shareToTarget();
                 }
 
@@ -191,17 +190,17 @@ public class VideoShareActivity extends BaseActivity {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLeftApplication() {
 
                 }
 
                 @Override
-                public void k() {
+                public void onAdOpened() {
 
                 }
 
                 @Override
-                public void l() {
+                public void onAdLoaded() {
 
                 }
             });
@@ -212,8 +211,8 @@ public class VideoShareActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the press is consumed and the activity stays open.
-        if (JZVideoPlayer.b()) {
+        // When JZVideoPlayer.backPress() returns true, the press is consumed and the activity stays open.
+        if (JZVideoPlayer.backPress()) {
             return;
         }
 
@@ -232,21 +231,21 @@ public class VideoShareActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // Called on every pause, before the ad view call.
-        JZVideoPlayer.F();
-        if (adView != null) adView.c();
+        JZVideoPlayer.releaseAllVideos();
+        if (adView != null) adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @OnClick({R.id.img_wa, R.id.img_fa, R.id.img_insta, R.id.img_more})

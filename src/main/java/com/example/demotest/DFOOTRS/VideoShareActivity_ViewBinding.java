@@ -31,11 +31,11 @@ public class VideoShareActivity_ViewBinding implements Unbinder {
 
     View view;
     // videoplayer has no click handler, so no view reference is kept for unbind.
-    target.videoplayer = Utils.c(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
+    target.videoplayer = Utils.findRequiredViewAsType(source, R.id.videoplayer, "field 'videoplayer'", JZVideoPlayerStandard.class);
     // The error text names both the field and the method, so a missing view reports which binding
     // required it.
     view = Utils.findRequiredView(source, R.id.img_wa, "field 'imgWa' and method 'onViewClicked'");
-    target.imgWa = Utils.a(view, R.id.img_wa, "field 'imgWa'", ImageView.class);
+    target.imgWa = Utils.castView(view, R.id.img_wa, "field 'imgWa'", ImageView.class);
     // Stored so unbind can remove the listener after the target's fields are cleared.
     viewImgWa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class VideoShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_fa, "field 'imgFa' and method 'onViewClicked'");
-    target.imgFa = Utils.a(view, R.id.img_fa, "field 'imgFa'", ImageView.class);
+    target.imgFa = Utils.castView(view, R.id.img_fa, "field 'imgFa'", ImageView.class);
     viewImgFa = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class VideoShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_insta, "field 'imgInsta' and method 'onViewClicked'");
-    target.imgInsta = Utils.a(view, R.id.img_insta, "field 'imgInsta'", ImageView.class);
+    target.imgInsta = Utils.castView(view, R.id.img_insta, "field 'imgInsta'", ImageView.class);
     viewImgInsta = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class VideoShareActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_more, "field 'imgMore' and method 'onViewClicked'");
-    target.imgMore = Utils.a(view, R.id.img_more, "field 'imgMore'", ImageView.class);
+    target.imgMore = Utils.castView(view, R.id.img_more, "field 'imgMore'", ImageView.class);
     viewImgMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -57,7 +57,7 @@ public class WishesActivity extends BaseActivity {
 
     private void refreshWishes() {
         // The reference is fetched again on every refresh, including retries.
-        database = FirebaseDatabase.b().d();
+        database = FirebaseDatabase.getInstance().getReference();
 
         if (isOnline()) {
             rvMsg.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class WishesActivity extends BaseActivity {
     private void loadWishes() {
         // A new listener is added on each online refresh. onDataChange appends to wishes without
         // clearing it first.
-        database.j().g("wishes").b(new ValueEventListener() {
+        database.getRoot().child("wishes").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 loadingDialog.dismiss();
@@ -84,10 +84,10 @@ public class WishesActivity extends BaseActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 loadingDialog.dismiss();
-                for (DataSnapshot snapshot : dataSnapshot.c()) {
-                    wishes.add(snapshot.f().toString());
+                for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                    wishes.add(snapshot.getValue().toString());
                 }
-                adapter.h();
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -102,7 +102,7 @@ public class WishesActivity extends BaseActivity {
         rvMsg.setAdapter(adapter);
 
         // Must run after the adapter is assigned, because the onDataChange callback calls
-        // adapter.h().
+        // adapter.notifyDataSetChanged().
         refreshWishes();
     }
 
@@ -123,19 +123,19 @@ public class WishesActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     @OnClick({R.id.txt_retry, R.id.iv_back})

@@ -29,12 +29,12 @@ public class WishesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainLayout = Utils.c(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
-    target.rvMsg = Utils.c(source, R.id.rv_msg, "field 'rvMsg'", RecyclerView.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", RelativeLayout.class);
+    target.rvMsg = Utils.findRequiredViewAsType(source, R.id.rv_msg, "field 'rvMsg'", RecyclerView.class);
     // The error text names both the field and the method, so a missing view reports which binding
     // required it.
     view = Utils.findRequiredView(source, R.id.txt_retry, "field 'txtRetry' and method 'onViewClicked'");
-    target.txtRetry = Utils.a(view, R.id.txt_retry, "field 'txtRetry'", TextView.class);
+    target.txtRetry = Utils.castView(view, R.id.txt_retry, "field 'txtRetry'", TextView.class);
     // Kept so unbind can clear this listener after the target's fields are nulled.
     viewTxtRetry = view;
     // The debouncing listener drops rapid repeat clicks before they reach onViewClicked.
@@ -44,9 +44,9 @@ public class WishesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llNoInternet = Utils.c(source, R.id.ll_no_internet, "field 'llNoInternet'", LinearLayout.class);
+    target.llNoInternet = Utils.findRequiredViewAsType(source, R.id.ll_no_internet, "field 'llNoInternet'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = Utils.a(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

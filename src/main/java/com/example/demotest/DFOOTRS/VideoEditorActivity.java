@@ -18,6 +18,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -30,66 +32,80 @@ import com.example.demotest.DFPOTRS.EffectFragment;
 import com.example.demotest.DFPOTRS.FrameFragment;
 import com.example.demotest.DFPOTRS.GEWRTSHS;
 import com.example.demotest.DFPOTRS.GHERGHHS;
-import com.example.demotest.DFUUTRS.CustomViewPager;
 import com.example.demotest.MyApplication;
-import com.example.demotest.audio.AudioInfo;
+import com.example.demotest.model.AudioInfo;
 import com.example.demotest.transition.TransitionType;
 import com.example.demotest.model.Photo;
 import com.example.demotest.util.AppConstants;
+import com.example.demotest.views.CustomViewPager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.tabs.TabLayout;
 
-import d.a.a.s.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.signature.MediaStoreSignature;
+
+import androidx.viewpager.widget.ViewPager;
+
+import ui.press.anim.PressAnimationGroup;
+import ui.press.anim.PressAnimator;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-public class WEREWD extends BaseActivity {
+public class VideoEditorActivity extends BaseActivity {
     private ArrayList<Photo> mediaItems;
     private AdView adView;
-    @BindView
+    @BindView(R.id.ivFrame)
     ImageView ivFrame;
-    @BindView
+    @BindView(R.id.videoClickView)
     View videoClickView;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.iv_left)
     ImageView ivLeft;
-    @BindView
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView
+    @BindView(R.id.txt_next)
     TextView txtNext;
-    @BindView
+    @BindView(R.id.mainlayout)
     LinearLayout mainlayout;
-    @BindView
+    @BindView(R.id.pager)
     CustomViewPager viewPager;
-    @BindView
+    @BindView(R.id.ll_VideoView)
     RelativeLayout llVideoView;
-    @BindView
+    @BindView(R.id.ivPreview)
     ImageView ivPreview;
-    @BindView
+    @BindView(R.id.playPause)
     ImageView playPause;
-    @BindView
+    @BindView(R.id.ll_FileLoader)
     public LinearLayout llFileLoader;
-    @BindView
+    @BindView(R.id.ll_media)
     LinearLayout llMedia;
-    @BindView
+    @BindView(R.id.seekbar)
     SeekBar seekbar;
-    @BindView
-    TextView startTime, endTime;
+    @BindView(R.id.startTime)
+    TextView startTime;
+    @BindView(R.id.endTime)
+    TextView endTime;
 
     private MediaPlayer mediaPlayer;
     private MyApplication app;
-    private d.a.a.j glideManager;
+    private RequestManager glideManager;
     private boolean audioCopied = true;
 
     int frameIndex = 0;
     private Handler handler = new Handler();
 
-    public WEREWD() {
+    public VideoEditorActivity() {
         frameIndex = 0;
         userSeeking = false;
         new ArrayList<>();
@@ -97,8 +113,8 @@ public class WEREWD extends BaseActivity {
 
     private void initAdView() {
         adView = findViewById(R.id.adView);
-        e_2 adRequest = new e_2.a().d();
-        adView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     private void advanceFrame() {
@@ -125,10 +141,10 @@ public class WEREWD extends BaseActivity {
             if (seekbar.getProgress() < seekbar.getSecondaryProgress()) {
                 // The compound assignment also writes the wrapped value back into frameIndex.
                 int updateFrameIndex = frameIndex %= app.videoFrames.size();
-                d.a.a.b_2<String> load = glideManager.u(app.videoFrames.get(updateFrameIndex)).Y();
-                load.V(new c_2("image/*", System.currentTimeMillis(), 0));
-                load.N(d.a.a.n.i.b_2.SOURCE);
-                load.v(new PreviewBitmapTarget());
+                BitmapTypeRequest<String> load = glideManager.load(app.videoFrames.get(updateFrameIndex)).asBitmap();
+                load.signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0));
+                load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                load.into(new PreviewBitmapTarget());
                 frameIndex++;
                 if (!userSeeking) {
                     seekbar.setProgress(frameIndex);
@@ -146,7 +162,7 @@ public class WEREWD extends BaseActivity {
         } catch (Exception e) {
             // Any failure during a tick skips that frame and recreates glideManager. run() still
             // reposts afterwards, so the loop goes on.
-            glideManager = d.a.a.g_2.x(this);
+            glideManager = Glide.with(this);
         }
     }
 
@@ -173,17 +189,14 @@ public class WEREWD extends BaseActivity {
         }
     }
 
-    class PreviewBitmapTarget extends d.a.a.r.h.g_2<Bitmap> {
+    class PreviewBitmapTarget extends SimpleTarget<Bitmap> {
         PreviewBitmapTarget() {
         }
 
         @Override
-        public void b(Bitmap resource, d.a.a.r.g.c_2 glideAnimation) {
+        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             ivPreview.setImageBitmap(resource);
         }
-    }
-
-    class RecyclerCallback extends androidx.recyclerview.widget.f_2 {
     }
 
     boolean userSeeking = false;
@@ -277,7 +290,7 @@ public class WEREWD extends BaseActivity {
          */
         public void reset(){
             pause();
-            WEREWD currentActivity = WEREWD.this;
+            VideoEditorActivity currentActivity = VideoEditorActivity.this;
             currentActivity.frameIndex = 0;
             if (currentActivity.mediaPlayer != null)
                 currentActivity.mediaPlayer.stop();
@@ -304,10 +317,10 @@ public class WEREWD extends BaseActivity {
         txtTitle.setText("Video Preview");
         txtTitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         txtNext.setText("Save");
-        d.f.a.b_2 pushDownAnim = d.f.a.b_2.t(txtNext);
-        pushDownAnim.v(0.8f);
-        pushDownAnim.b(50L);
-        pushDownAnim.a(50L);
+        PressAnimationGroup pushDownAnim = PressAnimator.applyTo(txtNext);
+        pushDownAnim.setScale(0.8f);
+        pushDownAnim.setPushDuration(50L);
+        pushDownAnim.setReleaseDuration(50L);
         pushDownAnim.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -317,7 +330,7 @@ public class WEREWD extends BaseActivity {
                             Toast.makeText(app, "Theme Applying...", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        startService(new Intent(WEREWD.this, NBBNXC.class));
+                        startService(new Intent(VideoEditorActivity.this, NBBNXC.class));
                         goToResultScreen();
                     }
                 });
@@ -327,19 +340,19 @@ public class WEREWD extends BaseActivity {
         viewPager.setPagingEnabled(false);
         setupPagerAdapter(viewPager);
 
-        tabLayout.setOnTabSelectedListener(new TabLayout.d_2() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.f());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -347,7 +360,7 @@ public class WEREWD extends BaseActivity {
         setupTabIcons();
 
 
-        this.glideManager = d.a.a.g_2.x(this);
+        this.glideManager = Glide.with(this);
         this.playbackSpeed = this.app.getSecondsPerImage();
         this.mediaItems = this.app.getSelectedPhotos();
         // 30 seekbar steps per image
@@ -358,8 +371,8 @@ public class WEREWD extends BaseActivity {
         endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
         if (this.app.getSelectedPhotos().size() > 0) {
 
-            glideManager.u(((Photo) app.getSelectedPhotos().get(0)).imagePath)
-                    .s(ivPreview);
+            glideManager.load(((Photo) app.getSelectedPhotos().get(0)).imagePath)
+                    .into(ivPreview);
         } else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
             finish();
@@ -434,7 +447,7 @@ public class WEREWD extends BaseActivity {
     public void setFrame(int frameRes) {
         // -1 means no frame
         if (frameRes != -1) {
-            glideManager.t(frameRes).s(ivFrame);
+            glideManager.load(frameRes).into(ivFrame);
         }
         app.setFrameResource(frameRes);
     }
@@ -450,6 +463,11 @@ public class WEREWD extends BaseActivity {
         }
         if (requestCode == 100 && resultCode == RESULT_OK) {
             Log.d("WEREWD", "onActivityResult: ======>> " + data.getStringExtra("url"));
+            // The returned clip becomes the music of the preview and of the saved video.
+            AudioInfo clip = new AudioInfo();
+            clip.path = data.getStringExtra("url");
+            app.setMusicInfo(clip);
+            app.musicSelected = true;
             try {
                 reloadPreview();
             } catch (Exception e) {
@@ -463,31 +481,31 @@ public class WEREWD extends BaseActivity {
      */
     private void setupTabIcons() {
         View effect = getLayoutInflater().inflate(R.layout.llll, null);
-        effect.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_frame);
-        ((TextView) effect.findViewById(butterknife.R.id.text)).setText("Effect");
-        tabLayout.v(0).n(effect);
+        effect.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_frame);
+        ((TextView) effect.findViewById(R.id.text)).setText("Effect");
+        tabLayout.getTabAt(0).setCustomView(effect);
 
         View frame = getLayoutInflater().inflate(R.layout.llll, null);
-        frame.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_anim);
-        ((TextView) frame.findViewById(butterknife.R.id.text)).setText("Frame");
-        tabLayout.v(1).n(frame);
+        frame.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_anim);
+        ((TextView) frame.findViewById(R.id.text)).setText("Frame");
+        tabLayout.getTabAt(1).setCustomView(frame);
 
         View duration = getLayoutInflater().inflate(R.layout.llll, null);
-        duration.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_time);
-        ((TextView) duration.findViewById(butterknife.R.id.text)).setText("Time");
-        tabLayout.v(2).n(duration);
+        duration.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_time);
+        ((TextView) duration.findViewById(R.id.text)).setText("Time");
+        tabLayout.getTabAt(2).setCustomView(duration);
 
         View audio = getLayoutInflater().inflate(R.layout.llll, null);
-        audio.findViewById(butterknife.R.id.icon).setBackgroundResource(R.drawable.menu_addsong);
-        ((TextView) audio.findViewById(butterknife.R.id.text)).setText("Music");
-        tabLayout.v(3).n(audio);
+        audio.findViewById(R.id.icon).setBackgroundResource(R.drawable.menu_addsong);
+        ((TextView) audio.findViewById(R.id.text)).setText("Music");
+        tabLayout.getTabAt(3).setCustomView(audio);
     }
 
     /**
      * The order of addFragment calls fixes the tab indices used by setupTabIcons.
      */
-    private void setupPagerAdapter(c.r.a.b_2 viewPager) {
-        PreviewPagerAdapter effectPagerAdapter = new PreviewPagerAdapter(r());
+    private void setupPagerAdapter(ViewPager viewPager) {
+        PreviewPagerAdapter effectPagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
         effectPagerAdapter.addFragment(new EffectFragment(), "Effect");
         effectPagerAdapter.addFragment(new FrameFragment(), "Frame");
         effectPagerAdapter.addFragment(new GHERGHHS(), "Time");
@@ -497,11 +515,11 @@ public class WEREWD extends BaseActivity {
     }
 
     private void showExitDialog() {
-        androidx.appcompat.app.b_2.a book_dialog = new androidx.appcompat.app.b_2.a(this);
-        book_dialog.d(true);
+        AlertDialog.Builder book_dialog = new AlertDialog.Builder(this);
+        book_dialog.setCancelable(true);
         View convertView = getLayoutInflater().inflate(R.layout.nnnnn, null);
-        book_dialog.m(convertView);
-        final androidx.appcompat.app.b_2 dialog1 = book_dialog.a();
+        book_dialog.setView(convertView);
+        final AlertDialog dialog1 = book_dialog.create();
         TextView textview_cancel = ((TextView) convertView.findViewById(R.id.txt_cancel));
         TextView textview_exit = ((TextView) convertView.findViewById(R.id.txt_exit));
 
@@ -531,34 +549,34 @@ public class WEREWD extends BaseActivity {
     }
 
     private void goToResultScreen() {
-        // When interstitialAd.b() returns true, the move to CVWRDF waits for the listener's f()
+        // When interstitialAd.isLoaded() returns true, the move to CVWRDF waits for the listener's onAdClosed()
         // callback; otherwise it happens at once.
-        if (interstitialAd.b()) {
-            interstitialAd.i();
-            interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void f() {
+                public void onAdClosed() {
                     Intent save = new Intent(app, CVWRDF.class);
                     save.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(save);
                     finish();
-                    interstitialAd.c(new e_2.a().d());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                 }
 
                 @Override
-                public void g(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                 }
 
                 @Override
-                public void j() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void k() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void l() {
+                public void onAdLoaded() {
                 }
             });
         } else {
@@ -581,7 +599,7 @@ public class WEREWD extends BaseActivity {
         startService(previewService);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jjjj);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initView();
     }
 
@@ -589,7 +607,7 @@ public class WEREWD extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         if (mediaPlayer != null) {
@@ -605,7 +623,7 @@ public class WEREWD extends BaseActivity {
         // Playback is not resumed in onResume; it stays paused until the user taps play.
         ticker.pause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -613,7 +631,7 @@ public class WEREWD extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -627,8 +645,8 @@ public class WEREWD extends BaseActivity {
         app.videoFrames.clear();
         handler.removeCallbacks(ticker);
         ticker.reset();
-        d.a.a.g_2.j(this)
-                .i();
+        Glide.get(this)
+                .clearMemory();
         // The second cache call runs on a separate thread; the call just above runs on the UI
         // thread.
         new ClearCacheThread().start();
@@ -642,8 +660,8 @@ public class WEREWD extends BaseActivity {
 
         @Override
         public void run() {
-            d.a.a.g_2.j(WEREWD.this)
-                    .h();
+            Glide.get(VideoEditorActivity.this)
+                    .clearDiskCache();
         }
     }
 
@@ -664,7 +682,7 @@ public class WEREWD extends BaseActivity {
 
         @Override
         public void run() {
-            final TransitionType audioTransitionType = WEREWD.this.app.selectedTheme;
+            final TransitionType audioTransitionType = VideoEditorActivity.this.app.selectedTheme;
             try {
                 if (!AppConstants.musicDir.exists()) {
                     AppConstants.musicDir.mkdirs();
@@ -703,14 +721,14 @@ public class WEREWD extends BaseActivity {
                 mediaPlayer.setOnPreparedListener(new DurationListener(mAudioInfo));
                 // Storing the info lets loadMusic build the preview player from temp.mp3 on the UI
                 // thread, which replaces the player created here.
-                WEREWD.this.app.setMusicInfo(mAudioInfo);
+                VideoEditorActivity.this.app.setMusicInfo(mAudioInfo);
             } catch (Exception e) {
                 Log.d("WEREWD", "run: " + e);
 
             }
             // This runs even after a failure, so the ticker still starts. loadMusic skips creating
             // a player when the app has no music info.
-            WEREWD.this.runOnUiThread(new OnAudioReadyRunnable());
+            VideoEditorActivity.this.runOnUiThread(new OnAudioReadyRunnable());
         }
 
         class DurationListener implements MediaPlayer.OnPreparedListener {

@@ -1,0 +1,104 @@
+package com.example.demotest.DFCVTRS;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Environment;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.birthdayvideomaker.photovideomaker.R;
+import com.example.demotest.MyApplication;
+
+import org.jcodec.api.SequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.ColorSpace;
+import org.jcodec.common.model.Picture;
+import org.jcodec.common.model.Rational;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Saves the video: encodes MyApplication.videoFrames in order, the chosen frame drawn over each,
+ * into a new H.264 MP4 in the folder_name folder, at GFJHSMM.FRAMES_PER_PHOTO frames per photo
+ * over the chosen seconds per image. isCompleted and videoPath tell CVWRDF when it is done and
+ * where the video is (videoPath stays null when the save failed).
+ */
+public class NBBNXC extends Service {
+    public static volatile boolean isCompleted = false;
+    public static volatile String videoPath;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        isCompleted = false;
+        videoPath = null;
+        final File dir = new File(Environment.getExternalStorageDirectory(), getString(R.string.folder_name));
+        final File video = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    dir.mkdirs();
+                    save(MyApplication.getInstance(), video);
+                    videoPath = video.getAbsolutePath();
+                } catch (Exception e) {
+                    Log.d("NBBNXC", "save: " + e);
+                }
+                isCompleted = true;
+                stopSelf();
+            }
+        }.start();
+        return START_NOT_STICKY;
+    }
+
+    private void save(MyApplication app, File video) throws Exception {
+        List<String> frames;
+        synchronized (app.videoFrames) {
+            frames = new ArrayList<>(app.videoFrames);
+        }
+        int size = GFJHSMM.VIDEO_SIZE;
+        Rect bounds = new Rect(0, 0, size, size);
+        Bitmap overlay = app.getFrameResource() == -1 ? null
+                : BitmapFactory.decodeResource(getResources(), app.getFrameResource());
+        FileChannelWrapper channel = NIOUtils.writableChannel(video);
+        try {
+            SequenceEncoder encoder = SequenceEncoder.createWithFps(channel,
+                    Rational.R(GFJHSMM.FRAMES_PER_PHOTO * 100, Math.round(app.getSecondsPerImage() * 100)));
+            Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            int[] pixels = new int[size * size];
+            for (String path : frames) {
+                Bitmap frame = BitmapFactory.decodeFile(path);
+                if (frame != null) {
+                    canvas.drawBitmap(frame, null, bounds, null);
+                }
+                if (overlay != null) {
+                    canvas.drawBitmap(overlay, null, bounds, null);
+                }
+                bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
+                Picture picture = Picture.create(size, size, ColorSpace.RGB);
+                byte[] rgb = picture.getPlaneData(0);
+                for (int i = 0; i < pixels.length; i++) {
+                    rgb[3 * i] = (byte) (((pixels[i] >> 16) & 0xff) - 128);
+                    rgb[3 * i + 1] = (byte) (((pixels[i] >> 8) & 0xff) - 128);
+                    rgb[3 * i + 2] = (byte) ((pixels[i] & 0xff) - 128);
+                }
+                encoder.encodeNativeFrame(picture);
+            }
+            encoder.finish();
+        } finally {
+            channel.close();
+        }
+    }
+}
