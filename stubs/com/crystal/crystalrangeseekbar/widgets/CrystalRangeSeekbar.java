@@ -68,7 +68,7 @@ public class CrystalRangeSeekbar extends View {
     private void notifyListener() {
         invalidate();
         if (listener != null) {
-            listener.valueChanged(Math.round(start), Math.round(end));
+            listener.valueChanged((long) Math.round(start), (long) Math.round(end));
         }
     }
 

@@ -1,0 +1,120 @@
+package com.example.demotest.DFOOTRS;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.birthdayvideomaker.photovideomaker.R;
+import com.example.demotest.TestMediaStore;
+import com.example.demotest.TestSupport;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicCutterActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() {
+        TestSupport.vpn(false);
+        TestMediaStore.install();
+    }
+
+    /** A song of the media store whose file holds size bytes counting up from 0. */
+    private File addSong(String title, String fileName, long durationMs, int size) throws Exception {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) {
+            bytes[i] = (byte) i;
+        }
+        File file = folder.newFile(fileName);
+        Files.write(file.toPath(), bytes);
+        TestSupport.mediaInfo(file, (int) durationMs);
+        Map<String, Object> row = new HashMap<>();
+        row.put(MediaStore.Audio.AudioColumns._ID, 1L);
+        row.put(MediaStore.Audio.AudioColumns.TITLE, title);
+        row.put(MediaStore.Audio.AudioColumns.DATA, file.getPath());
+        row.put(MediaStore.Audio.AudioColumns.DISPLAY_NAME, fileName);
+        row.put(MediaStore.Audio.AudioColumns.DURATION, durationMs);
+        TestMediaStore.add("audio", row);
+        return file;
+    }
+
+    private static ViewGroup rows(MusicCutterActivity cutter) throws InterruptedException {
+        ViewGroup list = cutter.findViewById(R.id.rv_music);
+        TestSupport.waitFor(() -> !cutter.loadingDialog.isShowing());
+        return list;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the song's row, then Select in the trim dialog; returns the bytes of the clip. */
+    private static byte[] select(MusicCutterActivity cutter, int row) throws Exception {
+        ((ViewGroup) rows(cutter).getChildAt(row)).getChildAt(0).performClick();
+        Dialog trim = ShadowDialog.getLatestDialog();
+        trim.findViewById(R.id.buttonSelectSection).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cutter).getResultCode());
+        String url = shadowOf(cutter).getResultIntent().getStringExtra("url");
+        assertEquals("temp.mp3", new File(url).getName());
+        return Files.readAllBytes(new File(url).toPath());
+    }
+
+    @Test
+    public void listsTheMp3sWithNameAndDuration() throws Exception {
+        addSong("Happy Song", "happy.mp3", 125500, 10);
+        addSong("Not an mp3", "tune.wav", 1000, 10);
+        addSong("Party", "party.MP3", 3725000, 10);
+        ViewGroup rows = rows(Robolectric.buildActivity(MusicCutterActivity.class).setup().get());
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Happy Song", text(rows.getChildAt(0), R.id.txt_name));
+        assertEquals("02:05", text(rows.getChildAt(0), R.id.txt_duration));
+        assertEquals("Party", text(rows.getChildAt(1), R.id.txt_name));
+        assertEquals("62:05", text(rows.getChildAt(1), R.id.txt_duration));
+    }
+
+    @Test
+    public void emptyStoreSaysNoMusic() throws Exception {
+        MusicCutterActivity cutter = Robolectric.buildActivity(MusicCutterActivity.class).setup().get();
+        assertEquals(0, rows(cutter).getChildCount());
+        assertEquals("No Music Found!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void longSongReturnsItsFirstThirtySeconds() throws Exception {
+        File song = addSong("Long", "long.mp3", 60000, 1000);
+        MusicCutterActivity cutter = Robolectric.buildActivity(MusicCutterActivity.class).setup().get();
+        byte[] clip = select(cutter, 0);
+        assertEquals("01:00", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.textViewDurationSelectSection));
+        assertArrayEquals(Arrays.copyOf(Files.readAllBytes(song.toPath()), 500), clip);
+    }
+
+    @Test
+    public void shortSongReturnsAllOfIt() throws Exception {
+        File song = addSong("Short", "short.mp3", 20000, 300);
+        byte[] clip = select(Robolectric.buildActivity(MusicCutterActivity.class).setup().get(), 0);
+        assertArrayEquals(Files.readAllBytes(song.toPath()), clip);
+    }
+}
