@@ -2,6 +2,8 @@ package com.example.demotest.DFOOTRS;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,7 @@ import android.app.Dialog;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.birthdayvideomaker.photovideomaker.R;
@@ -73,8 +76,13 @@ public class MusicCutterActivityTest {
 
     /** Taps the song's row, then Select in the trim dialog; returns the bytes of the clip. */
     private static byte[] select(MusicCutterActivity cutter, int row) throws Exception {
-        ((ViewGroup) rows(cutter).getChildAt(row)).getChildAt(0).performClick();
+        TestSupport.click(((ViewGroup) rows(cutter).getChildAt(row)).getChildAt(0));
         Dialog trim = ShadowDialog.getLatestDialog();
+        ImageView playPause = trim.findViewById(R.id.imageViewPlayPauseSelectSection);
+        assertTrue(cutter.player.isPlaying());
+        playPause.performClick();
+        assertFalse(cutter.player.isPlaying());
+        assertEquals(R.drawable.icon_play, shadowOf(playPause.getDrawable()).getCreatedFromResId());
         trim.findViewById(R.id.buttonSelectSection).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cutter).getResultCode());
         String url = shadowOf(cutter).getResultIntent().getStringExtra("url");
@@ -100,6 +108,8 @@ public class MusicCutterActivityTest {
         MusicCutterActivity cutter = Robolectric.buildActivity(MusicCutterActivity.class).setup().get();
         assertEquals(0, rows(cutter).getChildCount());
         assertEquals("No Music Found!", ShadowToast.getTextOfLatestToast());
+        TestSupport.click(cutter.findViewById(R.id.iv_left));
+        assertTrue(cutter.isFinishing());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class VideoEditorActivityTest {
         }
         TestSupport.mediaInfo(new File(AppConstants.musicDir, "temp.mp3"), 1000);
         editor = Robolectric.buildActivity(VideoEditorActivity.class).setup().get();
+        TestSupport.waitFor(() -> app.getMusicInfo() != null);
     }
 
     /** Runs the render service the editor started last, as the system would, until it is done. */
