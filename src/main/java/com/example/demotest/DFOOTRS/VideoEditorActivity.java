@@ -442,12 +442,15 @@ public class VideoEditorActivity extends BaseActivity {
     }
 
     /**
-     * The value is stored in app even when it is -1; only loading into ivFrame is skipped.
+     * The value is stored in app even when it is -1, which clears ivFrame.
      */
     public void setFrame(int frameRes) {
         // -1 means no frame
         if (frameRes != -1) {
             glideManager.load(frameRes).into(ivFrame);
+        } else {
+            Glide.clear(ivFrame);
+            ivFrame.setImageDrawable(null);
         }
         app.setFrameResource(frameRes);
     }

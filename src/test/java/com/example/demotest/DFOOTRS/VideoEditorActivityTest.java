@@ -4,6 +4,8 @@ import static com.example.demotest.TestSupport.click;
 import static com.example.demotest.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -120,10 +123,14 @@ public class VideoEditorActivityTest {
 
     @Test
     public void frameTimeAndMusicTabsChangeTheVideo() throws Exception {
+        ImageView frame = editor.findViewById(R.id.ivFrame);
         click(option(1, 2));
         assertEquals(R.drawable.frame_2, app.getFrameResource());
+        TestSupport.waitFor(() -> frame.getDrawable() != null);
+        assertNotNull(frame.getDrawable());
         click(option(1, 0));
         assertEquals(-1, app.getFrameResource());
+        assertNull(frame.getDrawable());
 
         click(option(2, 1));
         assertEquals(2f, app.getSecondsPerImage(), 0f);
