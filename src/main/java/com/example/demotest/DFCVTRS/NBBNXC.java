@@ -92,6 +92,9 @@ public class NBBNXC extends Service {
             Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             int[] pixels = new int[size * size];
+            Picture picture = Picture.create(size, size, ColorSpace.RGB);
+            byte[] rgb = picture.getPlaneData(0);
+            Picture yuv = Picture.create(size, size, sink.getInputColor());
             for (String path : frames) {
                 Bitmap frame = BitmapFactory.decodeFile(path);
                 if (frame != null) {
@@ -101,14 +104,11 @@ public class NBBNXC extends Service {
                     canvas.drawBitmap(overlay, null, bounds, null);
                 }
                 bitmap.getPixels(pixels, 0, size, 0, 0, size, size);
-                Picture picture = Picture.create(size, size, ColorSpace.RGB);
-                byte[] rgb = picture.getPlaneData(0);
                 for (int i = 0; i < pixels.length; i++) {
                     rgb[3 * i] = (byte) (((pixels[i] >> 16) & 0xff) - 128);
                     rgb[3 * i + 1] = (byte) (((pixels[i] >> 8) & 0xff) - 128);
                     rgb[3 * i + 2] = (byte) ((pixels[i] & 0xff) - 128);
                 }
-                Picture yuv = Picture.create(size, size, sink.getInputColor());
                 transform.transform(picture, yuv);
                 Packet packet = Packet.createPacket(null, (long) frameNo * fps.getDen(), fps.getNum(), fps.getDen(),
                         frameNo++, Packet.FrameType.KEY, null);
