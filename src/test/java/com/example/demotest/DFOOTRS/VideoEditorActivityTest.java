@@ -32,9 +32,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorActivityTest {
@@ -51,8 +54,14 @@ public class VideoEditorActivityTest {
             app.addSelectedPhoto(new Photo(TestSupport.image(folder.getRoot(), i + ".png", 0x101010 * (i + 4)).getPath()));
         }
         TestSupport.mediaInfo(new File(AppConstants.musicDir, "temp.mp3"), 1000);
+        AtomicInteger players = new AtomicInteger();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.incrementAndGet());
         editor = Robolectric.buildActivity(VideoEditorActivity.class).setup().get();
-        TestSupport.waitFor(() -> app.getMusicInfo() != null);
+        // Waits until the theme music's second player (made on the UI thread, then played) and
+        // the first photo are in: their fades move Robolectric's clock, so later they would let
+        // the preview tick while the frames render.
+        ImageView preview = editor.findViewById(R.id.ivPreview);
+        TestSupport.waitFor(() -> players.get() == 2 && preview.getDrawable() != null);
     }
 
     /** Runs the render service the editor started last, as the system would, until it is done. */
@@ -87,7 +96,8 @@ public class VideoEditorActivityTest {
         assertEquals(60, seekbar.getMax());
         assertEquals("00:08", text(R.id.endTime));
 
-        idle(200 * 30);
+        // A tick comes every 200 ms, and its redraw moves Robolectric's clock by a frame delay.
+        idle((200 + ShadowChoreographer.getFrameDelay().toMillis()) * 30);
         assertEquals(60, seekbar.getSecondaryProgress());
         assertEquals(View.GONE, editor.findViewById(R.id.ll_FileLoader).getVisibility());
         int shown = seekbar.getProgress();
