@@ -1,9 +1,11 @@
 // Stand-in for Firebase's DatabaseReference: a path in the JSON tree of the database's file.
-// A listener gets the node's snapshot, or the read's error, on the main thread.
+// A listener gets the node's snapshot, or the read's error, on the main thread, unless it is
+// removed first.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -38,20 +40,24 @@ public class DatabaseReference {
                 }
             }
             final DataSnapshot snapshot = new DataSnapshot(node);
-            main.post(new Runnable() {
+            main.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     listener.onDataChange(snapshot);
                 }
-            });
+            }, listener, SystemClock.uptimeMillis());
         } catch (final Exception e) {
-            main.post(new Runnable() {
+            main.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     listener.onCancelled(new DatabaseError(String.valueOf(e)));
                 }
-            });
+            }, listener, SystemClock.uptimeMillis());
         }
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        new Handler(Looper.getMainLooper()).removeCallbacksAndMessages(listener);
     }
 }

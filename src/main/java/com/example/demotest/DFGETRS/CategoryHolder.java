@@ -1,5 +1,6 @@
 package com.example.demotest.DFGETRS;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ public class CategoryHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.txt_category)
     TextView txtCategory;
 
-    protected CategoryHolder() {
-        super(null);
+    protected CategoryHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Returns whether the VPN network is connected or connecting, despite the name. With no active
-     * network it returns false. If anything throws, result stays true.
+     * network, or no VPN network listed, it returns false. If anything throws, result stays true.
      */
     private boolean hasActiveNetwork() {
         boolean result = true;
@@ -71,7 +71,8 @@ public class BaseActivity extends AppCompatActivity {
             ConnectivityManager connManager =
                     (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE); // Here, you force to check VPN networks by this instruction below
             if (connManager != null && connManager.getActiveNetworkInfo() != null) {
-                result = connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN).isConnectedOrConnecting();
+                NetworkInfo vpnInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_VPN);
+                result = vpnInfo != null && vpnInfo.isConnectedOrConnecting();
             } else {
                 result = false;
             }

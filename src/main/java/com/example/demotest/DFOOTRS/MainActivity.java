@@ -259,8 +259,8 @@ public class MainActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
             // Both permissions default to granted and are then overwritten with the reported
-            // results. An empty grantResults does nothing, and any denial requests both
-            // permissions again.
+            // results. An empty grantResults does nothing, and a denial requests both permissions
+            // again unless the user chose not to be asked again.
             Map<String, Integer> map = new HashMap<>();
             map.put("android.permission.READ_EXTERNAL_STORAGE", 0);
             map.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
@@ -275,7 +275,10 @@ public class MainActivity extends BaseActivity {
                     createAppFolders();
                     return;
                 }
-                requestStoragePermission();
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")
+                        || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    requestStoragePermission();
+                }
             }
         }
     }
@@ -292,8 +295,8 @@ public class MainActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_privacy:
-                // Privacy and share catch any exception from starting the intent, such as when no
-                // app can handle it.
+                // Privacy, rate and share catch any exception from starting the intent, such as
+                // when no app can handle it.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://policy-site.example/2020/07/privacypolicy.html"));
                     startActivity(intent);
@@ -303,10 +306,15 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
             case R.id.img_rate:
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + getPackageName()));
-                startActivity(rateIntent);
-                return;
+                try {
+                    Intent rateIntent = new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("market://details?id=" + getPackageName()));
+                    startActivity(rateIntent);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
             case R.id.img_share:
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);

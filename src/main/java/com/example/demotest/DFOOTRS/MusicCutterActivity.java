@@ -63,6 +63,7 @@ public class MusicCutterActivity extends BaseActivity {
                 bis = new BufferedInputStream(new FileInputStream(sourceFile));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
 
             // The read count is fixed from the file length when the thread starts. Each element
@@ -75,6 +76,11 @@ public class MusicCutterActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            try {
+                bis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -127,7 +133,7 @@ public class MusicCutterActivity extends BaseActivity {
 
         final long durationMs;
         final MusicCutterActivity activity;
-        final Thread playbackThread;
+        Thread playbackThread;
         final ImageView playPauseButton;
 
         private PlayPauseListener(MusicCutterActivity activity, ImageView iv, long durationMs, Thread t){
@@ -143,11 +149,10 @@ public class MusicCutterActivity extends BaseActivity {
                 activity.player.seekTo((int) trimStartMs);
                 activity.player.start();
                 playPauseButton.setImageResource(R.drawable.icon_pause);
-                // A new watcher thread is started on every play. Pausing interrupts
-                // playbackThread, the one given to the constructor, not this one. showTrimDialog
-                // passes null there.
-                Thread t = new Thread(new SeekLoopRunnable(this));
-                t.start();
+                // A new watcher thread is started on every play. Pausing, or dismissing the dialog,
+                // interrupts it.
+                playbackThread = new Thread(new SeekLoopRunnable(this));
+                playbackThread.start();
             }
             else{
                 activity.player.pause();
@@ -169,10 +174,12 @@ public class MusicCutterActivity extends BaseActivity {
             // Waits until playback reaches the trim end, then jumps to the end of the track.
             @Override
             public void run() {
-                // This polls the position without sleeping and never checks for interruption. It
-                // ends only when the position reaches trimEndMs.
+                // This polls the position without sleeping. It ends when the position reaches
+                // trimEndMs, or at once when the thread is interrupted.
                 while(listener.activity.player.getCurrentPosition() < trimEndMs){
-
+                    if (Thread.interrupted()) {
+                        return;
+                    }
                 }
                 listener.activity.player.pause();
                 // Seeking to one millisecond before the end makes playback complete almost at
@@ -211,7 +218,9 @@ public class MusicCutterActivity extends BaseActivity {
 
     File sourceFile;
     MediaPlayer player;
+    AlertDialog trimDialog;
     int pausedPosition;
+    boolean playingWhenPaused;
 
     private void setupAdView() {
         adView = findViewById(R.id.adView);
@@ -257,6 +266,7 @@ public class MusicCutterActivity extends BaseActivity {
                 songList.add(song);
             }
         }
+        songCursor.close();
         return songList;
     }
 
@@ -298,6 +308,7 @@ public class MusicCutterActivity extends BaseActivity {
         CrystalRangeSeekbar rangeBar = touchpointDialogView.findViewById(R.id.rangeSeekbar);
 
         final AlertDialog dialog = builder.create();
+        trimDialog = dialog;
 
         totalDurationView.setText(formatTime(durationMs));
 
@@ -323,12 +334,18 @@ public class MusicCutterActivity extends BaseActivity {
             player.setDataSource(MusicCutterActivity.this, songUri);
             player.prepare();
         } catch (IOException e) {
+            // A file the player can't open shows no dialog.
             e.printStackTrace();
+            player.release();
+            player = null;
+            Toast.makeText(this, "Can't play this music", Toast.LENGTH_LONG).show();
+            return;
         }
         FileReaderThread frt = new FileReaderThread();
         frt.start();
 
-        playPauseButton.setOnClickListener(new PlayPauseListener(this, playPauseButton, durationMs,  null));
+        final PlayPauseListener playPauseListener = new PlayPauseListener(this, playPauseButton, durationMs,  null);
+        playPauseButton.setOnClickListener(playPauseListener);
 
         buttonSelect.setOnClickListener(new View.OnClickListener() {
             @TargetApi(Build.VERSION_CODES.O)
@@ -365,10 +382,9 @@ public class MusicCutterActivity extends BaseActivity {
                     MusicCutterActivity.this.setResult(RESULT_OK, resultIntent);
                     finish();
 
-                } catch (FileNotFoundException e) {
-                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(MusicCutterActivity.this, "Can't cut this music", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -401,15 +417,19 @@ public class MusicCutterActivity extends BaseActivity {
         } else {
             rangeBar.setGap(100f);
         }
-        // A new MediaPlayer is created each time the dialog opens. Dismissing pauses it and resets
-        // it.
+        // A new MediaPlayer is created each time the dialog opens. Dismissing stops the watcher
+        // thread, pauses the player and releases it.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (playPauseListener.playbackThread != null) {
+                    playPauseListener.playbackThread.interrupt();
+                }
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
-                player.reset();
+                player.release();
+                player = null;
             }
         });
 
@@ -489,6 +509,10 @@ public class MusicCutterActivity extends BaseActivity {
         if (adView != null) {
             adView.destroy();
         }
+        // Dismissing the trim dialog releases its player.
+        if (trimDialog != null) {
+            trimDialog.dismiss();
+        }
     }
 
     @Override
@@ -498,6 +522,7 @@ public class MusicCutterActivity extends BaseActivity {
         if (player != null && player.isPlaying()) {
             player.pause();
             pausedPosition = player.getCurrentPosition();
+            playingWhenPaused = true;
         }
         if (adView != null) {
             adView.pause();
@@ -510,9 +535,9 @@ public class MusicCutterActivity extends BaseActivity {
         if (adView != null) {
             adView.resume();
         }
-        // Playback resumes from pausedPosition whenever a player exists and is idle, even if the
-        // user had paused it.
-        if (player != null && !player.isPlaying()) {
+        // Playback resumes from pausedPosition only if it was playing when the activity paused.
+        if (player != null && playingWhenPaused) {
+            playingWhenPaused = false;
             player.seekTo(pausedPosition);
             player.start();
         }

@@ -18,6 +18,10 @@ public class SplashActivity extends BaseActivity {
     private Runnable runnable;
 
     private void initialize() {
+        // A task still pending from an earlier resume is removed first, so it never runs twice.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
         handler = new Handler();
         // Posted on every onResume and removed in onStop and onDestroy, so returning to this
         // screen restarts the full delay.

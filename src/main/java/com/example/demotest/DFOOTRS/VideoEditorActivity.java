@@ -286,7 +286,7 @@ public class VideoEditorActivity extends BaseActivity {
 
         /**
          * Rewinds to the first frame, stops the current player and creates a new one from the
-         * app's music info.
+         * app's music info, releasing the old one.
          */
         public void reset(){
             pause();
@@ -401,6 +401,9 @@ public class VideoEditorActivity extends BaseActivity {
         AudioInfo info = this.app.getMusicInfo();
         if (info != null) {
             File musicFile = new File(info.path);
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+            }
             this.mediaPlayer = MediaPlayer.create(this, Uri.fromFile(musicFile));
             this.mediaPlayer.setLooping(true);
         }
@@ -697,22 +700,24 @@ public class VideoEditorActivity extends BaseActivity {
                     if (temptempFile.exists()) {
                         AppConstants.deleteFile(temptempFile);
                     }
-                    InputStream raudioInputStream = getResources().openRawResource(audioTransitionType.getRawRes());
-                    FileOutputStream raudioFos = new FileOutputStream(temptempFile);
-                    byte[] baudioBuf = new byte[1024];
-                    while (true) {
-                        int read = raudioInputStream.read(baudioBuf);
-                        // The copy stops at the first read that returns 0 or less; end of stream
-                        // returns -1.
-                        if (read > 0) {
-                            raudioFos.write(baudioBuf, 0, read);
-                        } else {
-                            audioCopied = false;
-                            break;
+                    try (InputStream raudioInputStream = getResources().openRawResource(audioTransitionType.getRawRes());
+                         FileOutputStream raudioFos = new FileOutputStream(temptempFile)) {
+                        byte[] baudioBuf = new byte[1024];
+                        while (true) {
+                            int read = raudioInputStream.read(baudioBuf);
+                            // The copy stops at the first read that returns 0 or less; end of
+                            // stream returns -1.
+                            if (read > 0) {
+                                raudioFos.write(baudioBuf, 0, read);
+                            } else {
+                                audioCopied = false;
+                                break;
+                            }
                         }
                     }
                 }
-                mediaPlayer = new MediaPlayer();
+                // This player only measures the music; the UI thread's player is loadMusic's.
+                MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(temptempFile.getAbsolutePath());
                 // 3 is AudioManager.STREAM_MUSIC.
                 mediaPlayer.setAudioStreamType(3);
@@ -723,7 +728,7 @@ public class VideoEditorActivity extends BaseActivity {
 
                 mediaPlayer.setOnPreparedListener(new DurationListener(mAudioInfo));
                 // Storing the info lets loadMusic build the preview player from temp.mp3 on the UI
-                // thread, which replaces the player created here.
+                // thread.
                 VideoEditorActivity.this.app.setMusicInfo(mAudioInfo);
             } catch (Exception e) {
                 Log.d("WEREWD", "run: " + e);
@@ -746,6 +751,7 @@ public class VideoEditorActivity extends BaseActivity {
             public void onPrepared(MediaPlayer mediaPlayer) {
                 audioInfo.duration = mediaPlayer.getDuration();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             }
         }
 

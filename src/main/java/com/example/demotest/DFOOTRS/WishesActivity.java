@@ -48,6 +48,7 @@ public class WishesActivity extends BaseActivity {
     private WishAdapter adapter;
     private AdView adView;
     private DatabaseReference database;
+    private ValueEventListener wishesListener;
 
     private void initAds() {
         adView = findViewById(R.id.adView);
@@ -73,17 +74,22 @@ public class WishesActivity extends BaseActivity {
     }
 
     private void loadWishes() {
-        // A new listener is added on each online refresh. onDataChange appends to wishes without
-        // clearing it first.
-        database.getRoot().child("wishes").addValueEventListener(new ValueEventListener() {
+        // A new listener is added on each online refresh and removed in onDestroy. onDataChange
+        // replaces the list with the snapshot's wishes each time the data changes.
+        wishesListener = database.getRoot().child("wishes").addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 loadingDialog.dismiss();
+                // A failed read says why and offers the retry panel.
+                showCustomToast(databaseError.getMessage());
+                rvMsg.setVisibility(View.GONE);
+                llNoInternet.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 loadingDialog.dismiss();
+                wishes.clear();
                 for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                     wishes.add(snapshot.getValue().toString());
                 }
@@ -124,6 +130,7 @@ public class WishesActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (adView != null) adView.destroy();
+        if (wishesListener != null) database.getRoot().child("wishes").removeEventListener(wishesListener);
     }
 
     @Override

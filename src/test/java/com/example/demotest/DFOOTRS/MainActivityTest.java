@@ -2,6 +2,8 @@ package com.example.demotest.DFOOTRS;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import com.example.demotest.MyApplication;
 import com.example.demotest.TestSupport;
 import com.example.demotest.model.Photo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +34,11 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.vpn(false);
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(TestSupport.app()).checkActivities(false);
     }
 
     private MainActivity start() {
@@ -53,9 +61,16 @@ public class MainActivityTest {
         assertEquals(1, request.requestCode);
         assertFalse(folder(R.string.folder_name).exists());
 
+        // A denial asks again while the system still shows the request, and not once the user
+        // chose not to be asked again.
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[1], true);
         main.onRequestPermissionsResult(1, STORAGE, new int[]{0, -1});
         assertFalse(folder(R.string.folder_name).exists());
-        assertEquals(STORAGE.length, shadowOf(main).getLastRequestedPermission().requestedPermissions.length);
+        assertNotSame(request, request = shadowOf(main).getLastRequestedPermission());
+        assertEquals(STORAGE.length, request.requestedPermissions.length);
+        shadowOf(main.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE[1], false);
+        main.onRequestPermissionsResult(1, STORAGE, new int[]{0, -1});
+        assertSame(request, shadowOf(main).getLastRequestedPermission());
 
         main.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
         assertTrue(folder(R.string.folder_name).isDirectory());
@@ -96,6 +111,14 @@ public class MainActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(main.getPackageName()));
+    }
+
+    @Test
+    public void rateWithoutAStoreAppKeepsTheScreen() {
+        MainActivity main = start();
+        shadowOf(main.getApplication()).checkActivities(true);
+        TestSupport.click(main.findViewById(R.id.img_rate));
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -119,6 +124,45 @@ public class MusicCutterActivityTest {
         byte[] clip = select(cutter, 0);
         assertEquals("01:00", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.textViewDurationSelectSection));
         assertArrayEquals(Arrays.copyOf(Files.readAllBytes(song.toPath()), 500), clip);
+    }
+
+    @Test
+    public void unplayableSongOpensNoDialog() throws Exception {
+        File song = addSong("Broken", "broken.mp3", 60000, 100);
+        ShadowMediaPlayer.addException(DataSource.toDataSource(song.getPath()), new IOException("unreadable"));
+        MusicCutterActivity cutter = Robolectric.buildActivity(MusicCutterActivity.class).setup().get();
+        TestSupport.click(((ViewGroup) rows(cutter).getChildAt(0)).getChildAt(0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Can't play this music", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean trimWatcherRuns() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> Arrays.stream(thread.getStackTrace())
+                .anyMatch(frame -> frame.getClassName().endsWith("SeekLoopRunnable")));
+    }
+
+    @Test
+    public void pausedTrimStaysPausedAndClosingReleasesItsPlayer() throws Exception {
+        addSong("Long", "long.mp3", 60000, 1000);
+        ActivityController<MusicCutterActivity> controller = Robolectric.buildActivity(MusicCutterActivity.class).setup();
+        MusicCutterActivity cutter = controller.get();
+        TestSupport.click(((ViewGroup) rows(cutter).getChildAt(0)).getChildAt(0));
+        Dialog trim = ShadowDialog.getLatestDialog();
+        View playPause = trim.findViewById(R.id.imageViewPlayPauseSelectSection);
+        playPause.performClick();
+        playPause.performClick();
+        assertTrue(cutter.player.isPlaying());
+        playPause.performClick();
+        TestSupport.waitFor(() -> !trimWatcherRuns());
+        assertFalse(trimWatcherRuns());
+
+        controller.pause().resume();
+        assertFalse(cutter.player.isPlaying());
+
+        MediaPlayer player = cutter.player;
+        trim.cancel();
+        TestSupport.idle(10);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
     @Test

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.example.demotest.TestSupport;
 
@@ -49,6 +51,13 @@ public class SplashActivityTest {
         assertFalse(screen.isFinishing());
         assertNotNull(screen.loadingDialog);
         assertFalse(screen.interstitialAd.isLoaded());
+    }
+
+    @Test
+    public void deviceListingNoVpnNetworkKeepsTheScreen() {
+        ConnectivityManager cm = (ConnectivityManager) TestSupport.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_VPN, null);
+        assertFalse(Robolectric.buildActivity(SplashActivity.class).setup().get().isFinishing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEditorActivityTest {
@@ -45,6 +47,7 @@ public class VideoEditorActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private MyApplication app;
     private VideoEditorActivity editor;
+    private final List<MediaPlayer> players = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -54,14 +57,13 @@ public class VideoEditorActivityTest {
             app.addSelectedPhoto(new Photo(TestSupport.image(folder.getRoot(), i + ".png", 0x101010 * (i + 4)).getPath()));
         }
         TestSupport.mediaInfo(new File(AppConstants.musicDir, "temp.mp3"), 1000);
-        AtomicInteger players = new AtomicInteger();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.incrementAndGet());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         editor = Robolectric.buildActivity(VideoEditorActivity.class).setup().get();
         // Waits until the theme music's second player (made on the UI thread, then played) and
         // the first photo are in: their fades move Robolectric's clock, so later they would let
         // the preview tick while the frames render.
         ImageView preview = editor.findViewById(R.id.ivPreview);
-        TestSupport.waitFor(() -> players.get() == 2 && preview.getDrawable() != null);
+        TestSupport.waitFor(() -> players.size() == 2 && preview.getDrawable() != null);
     }
 
     /** Runs the render service the editor started last, as the system would, until it is done. */
@@ -129,6 +131,12 @@ public class VideoEditorActivityTest {
         assertEquals("Whole3D_LR", render.getStringExtra("selected_theme"));
         runStartedRender(editor);
         assertEquals(60, app.videoFrames.size());
+
+        // The theme music is measured again, and every player but the preview's is released.
+        TestSupport.waitFor(() -> players.size() == 5);
+        for (MediaPlayer player : players.subList(0, 4)) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        }
     }
 
     @Test
