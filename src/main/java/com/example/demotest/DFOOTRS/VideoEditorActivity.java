@@ -30,8 +30,8 @@ import com.example.demotest.DFCVTRS.NBBNXC;
 import com.example.demotest.DFGETRS.PreviewPagerAdapter;
 import com.example.demotest.DFPOTRS.EffectFragment;
 import com.example.demotest.DFPOTRS.FrameFragment;
-import com.example.demotest.DFPOTRS.GEWRTSHS;
-import com.example.demotest.DFPOTRS.GHERGHHS;
+import com.example.demotest.DFPOTRS.MusicFragment;
+import com.example.demotest.DFPOTRS.TimeFragment;
 import com.example.demotest.MyApplication;
 import com.example.demotest.model.AudioInfo;
 import com.example.demotest.transition.TransitionType;
@@ -514,8 +514,8 @@ public class VideoEditorActivity extends BaseActivity {
         PreviewPagerAdapter effectPagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
         effectPagerAdapter.addFragment(new EffectFragment(), "Effect");
         effectPagerAdapter.addFragment(new FrameFragment(), "Frame");
-        effectPagerAdapter.addFragment(new GHERGHHS(), "Time");
-        effectPagerAdapter.addFragment(new GEWRTSHS(), "Music");
+        effectPagerAdapter.addFragment(new TimeFragment(), "Time");
+        effectPagerAdapter.addFragment(new MusicFragment(), "Music");
 
         viewPager.setAdapter(effectPagerAdapter);
     }

@@ -14,7 +14,7 @@ import com.example.demotest.DFOOTRS.MusicCutterActivity;
 /**
  * The Music tab: opens the music cutter, whose clip comes back to the editor as request 100.
  */
-public class GEWRTSHS extends Fragment {
+public class MusicFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.example.demotest.DFOOTRS.VideoEditorActivity;
 /**
  * The Time tab: the seconds each photo is shown.
  */
-public class GHERGHHS extends Fragment {
+public class TimeFragment extends Fragment {
     static final float[] SECONDS = {1f, 2f, 3f, 4f, 5f};
 
     @Override
