@@ -18,7 +18,7 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
                 ImageView.class);
         holder.clickableView = Utils.findRequiredView(view, R.id.clickableView, "field 'clickableView'");
 
-        holder.txtView1 = Utils.findRequiredViewAsType(view, R.id.txtView1, "field 'txtView1'", TextView.class);
+        holder.txtSelectedCount = Utils.findRequiredViewAsType(view, R.id.txtView1, "field 'txtSelectedCount'", TextView.class);
     }
 
     /**
@@ -33,7 +33,7 @@ public class PhotoAdapter$Holder_ViewBinding implements Unbinder {
             this.target = null;
             holder.imgPhoto = null;
             holder.clickableView = null;
-            holder.txtView1 = null;
+            holder.txtSelectedCount = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -54,7 +54,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         View clickableView;
 
         @BindView(R.id.txtView1)
-        TextView txtView1;
+        TextView txtSelectedCount;
 
         public Holder(View view) {
             super(view);
@@ -101,10 +101,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
         // Both branches set visibility because holders are reused; the badge hides when the photo
         // has no selections.
         if(photo.selectedCount==0){
-            holder.txtView1.setVisibility(View.GONE);
+            holder.txtSelectedCount.setVisibility(View.GONE);
         }else{
-            holder.txtView1.setVisibility(View.VISIBLE);
-            holder.txtView1.setText(String.valueOf(photo.selectedCount));
+            holder.txtSelectedCount.setVisibility(View.VISIBLE);
+            holder.txtSelectedCount.setText(String.valueOf(photo.selectedCount));
         }
 
         BitmapTypeRequest<String> requestBuilder = requestManager.load(photo.getImagePath()).asBitmap();

@@ -89,11 +89,11 @@ public class WishAdapter extends RecyclerView.Adapter<WishAdapter.Holder> {
                 // Any exception from starting the share is logged and swallowed, so the tap then
                 // does nothing visible.
                 try{
-                    Intent s = new Intent(Intent.ACTION_SEND);
-                    s.setType("text/plain");
-                    s.putExtra(Intent.EXTRA_TEXT, message);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.setType("text/plain");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, message);
                     // The chooser is shown every time, even if a default app for text is set.
-                    context.startActivity(Intent.createChooser(s, "Send Wish"));
+                    context.startActivity(Intent.createChooser(shareIntent, "Send Wish"));
                 }catch (Exception e){
                     Log.d("FGYVCXWE", "shareApp: "+e);
                 }

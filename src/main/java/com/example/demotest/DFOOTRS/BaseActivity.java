@@ -62,10 +62,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns whether the VPN network is connected or connecting, despite the name. With no active
-     * network, or no VPN network listed, it returns false. If anything throws, result stays true.
+     * Returns whether the VPN network is connected or connecting. With no active network, or no
+     * VPN network listed, it returns false. If anything throws, result stays true.
      */
-    private boolean hasActiveNetwork() {
+    private boolean isVpnConnected() {
         boolean result = true;
         try {
             ConnectivityManager connManager =
@@ -94,13 +94,13 @@ public class BaseActivity extends AppCompatActivity {
 
     private void initialize() {
         new StartupManager(this);
-        showLoadingDialog();
+        createLoadingDialog();
         loadInterstitialAd();
     }
 
     private void checkNetworkAndExit() {
         if (Build.VERSION.SDK_INT >= 21) {
-            if (hasActiveNetwork()) {
+            if (isVpnConnected()) {
                 closeApp();
             }
         } else {
@@ -114,7 +114,7 @@ public class BaseActivity extends AppCompatActivity {
      * Builds the dialog but does not show it. Subclasses call show() and must dismiss it
      * themselves.
      */
-    public void showLoadingDialog() {
+    public void createLoadingDialog() {
         loadingDialog = new Dialog(this);
         loadingDialog.setCancelable(false);
         View view = LayoutInflater.from(this).inflate(R.layout.oooo, null);
@@ -141,12 +141,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showCustomToast(String message) {
         View view = getLayoutInflater().inflate(R.layout.mbmbm, (ViewGroup) findViewById(R.id.toast_layout));
-        TextView txt_msg = (TextView) view.findViewById(R.id.txt_msg);
+        TextView txtMsg = (TextView) view.findViewById(R.id.txt_msg);
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.BOTTOM, 0, 30);
         toast.setDuration(Toast.LENGTH_LONG);
-        txt_msg.setText(message);
+        txtMsg.setText(message);
         toast.setView(view);
         toast.show();
     }

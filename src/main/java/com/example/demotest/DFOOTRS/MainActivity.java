@@ -67,13 +67,13 @@ public class MainActivity extends BaseActivity {
     private void createAppFolders() {
         // Each folder is created only if missing. mkdir makes just that last level, directly under
         // the external storage root.
-        File f = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name));
-        File f2 = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name_two));
-        if (!f.exists()) {
-            f.mkdir();
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name));
+        File folderTwo = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.folder_name_two));
+        if (!folder.exists()) {
+            folder.mkdir();
         }
-        if (!f2.exists()) {
-            f2.mkdir();
+        if (!folderTwo.exists()) {
+            folderTwo.mkdir();
         }
 
         MyApplication.getInstance();

@@ -136,11 +136,11 @@ public class MusicCutterActivity extends BaseActivity {
         Thread playbackThread;
         final ImageView playPauseButton;
 
-        private PlayPauseListener(MusicCutterActivity activity, ImageView iv, long durationMs, Thread t){
+        private PlayPauseListener(MusicCutterActivity activity, ImageView playPauseButton, long durationMs, Thread playbackThread){
             this.activity = activity;
-            playPauseButton = iv;
+            this.playPauseButton = playPauseButton;
             this.durationMs = durationMs;
-            playbackThread = t;
+            this.playbackThread = playbackThread;
         }
 
         @Override
@@ -248,21 +248,21 @@ public class MusicCutterActivity extends BaseActivity {
                 AudioColumns.IS_MUSIC + " != 0",
                 null,
                 null);
-        int ID = songCursor.getColumnIndex(AudioColumns._ID);
-        int Title = songCursor.getColumnIndex(AudioColumns.TITLE);
-        int DisplayName = songCursor.getColumnIndex(AudioColumns.DISPLAY_NAME);
-        int Data = songCursor.getColumnIndex(AudioColumns.DATA);
-        int Duration = songCursor.getColumnIndex(AudioColumns.DURATION);
+        int idColumn = songCursor.getColumnIndex(AudioColumns._ID);
+        int titleColumn = songCursor.getColumnIndex(AudioColumns.TITLE);
+        int displayNameColumn = songCursor.getColumnIndex(AudioColumns.DISPLAY_NAME);
+        int dataColumn = songCursor.getColumnIndex(AudioColumns.DATA);
+        int durationColumn = songCursor.getColumnIndex(AudioColumns.DURATION);
         while (songCursor.moveToNext()) {
-            String str = songCursor.getString(Data);
-            if (isMp3File(str)) {
+            String path = songCursor.getString(dataColumn);
+            if (isMp3File(path)) {
                 AudioInfo song = new AudioInfo();
-                long id = songCursor.getLong(ID);
-                String title = songCursor.getString(Title);
+                long id = songCursor.getLong(idColumn);
+                String title = songCursor.getString(titleColumn);
                 song.name = title;
-                song.path = str;
-                song.duration = songCursor.getLong(Duration);
-                song.displayName = songCursor.getString(DisplayName);
+                song.path = path;
+                song.duration = songCursor.getLong(durationColumn);
+                song.displayName = songCursor.getString(displayNameColumn);
                 songList.add(song);
             }
         }
@@ -282,11 +282,11 @@ public class MusicCutterActivity extends BaseActivity {
      * Null or empty returns false. Only the ".mp3" and ".MP3" spellings match, so ".Mp3" is
      * rejected.
      */
-    private boolean isMp3File(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private boolean isMp3File(String path) {
+        if (TextUtils.isEmpty(path)) {
             return false;
         }
-        boolean z = str.endsWith(".mp3") || str.endsWith(".MP3");
+        boolean z = path.endsWith(".mp3") || path.endsWith(".MP3");
         return z;
     }
 
@@ -298,14 +298,14 @@ public class MusicCutterActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
 
-        View touchpointDialogView = this.getLayoutInflater().inflate(R.layout.fffff, null);
+        View trimDialogView = this.getLayoutInflater().inflate(R.layout.fffff, null);
 
-        builder.setView(touchpointDialogView);
+        builder.setView(trimDialogView);
 
-        ImageView playPauseButton = touchpointDialogView.findViewById(R.id.imageViewPlayPauseSelectSection);
-        TextView totalDurationView = touchpointDialogView.findViewById(R.id.textViewDurationSelectSection);
-        TextView buttonSelect = touchpointDialogView.findViewById(R.id.buttonSelectSection);
-        CrystalRangeSeekbar rangeBar = touchpointDialogView.findViewById(R.id.rangeSeekbar);
+        ImageView playPauseButton = trimDialogView.findViewById(R.id.imageViewPlayPauseSelectSection);
+        TextView totalDurationView = trimDialogView.findViewById(R.id.textViewDurationSelectSection);
+        TextView buttonSelect = trimDialogView.findViewById(R.id.buttonSelectSection);
+        CrystalRangeSeekbar rangeBar = trimDialogView.findViewById(R.id.rangeSeekbar);
 
         final AlertDialog dialog = builder.create();
         trimDialog = dialog;
@@ -341,8 +341,8 @@ public class MusicCutterActivity extends BaseActivity {
             Toast.makeText(this, "Can't play this music", Toast.LENGTH_LONG).show();
             return;
         }
-        FileReaderThread frt = new FileReaderThread();
-        frt.start();
+        FileReaderThread readerThread = new FileReaderThread();
+        readerThread.start();
 
         final PlayPauseListener playPauseListener = new PlayPauseListener(this, playPauseButton, durationMs,  null);
         playPauseButton.setOnClickListener(playPauseListener);

@@ -100,7 +100,7 @@ public class VideoEditorActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
     private MyApplication app;
     private RequestManager glideManager;
-    private boolean audioCopied = true;
+    private boolean themeAudioToCopy = true;
 
     int frameIndex = 0;
     private Handler handler = new Handler();
@@ -511,37 +511,37 @@ public class VideoEditorActivity extends BaseActivity {
      * The order of addFragment calls fixes the tab indices used by setupTabIcons.
      */
     private void setupPagerAdapter(ViewPager viewPager) {
-        PreviewPagerAdapter effectPagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
-        effectPagerAdapter.addFragment(new EffectFragment(), "Effect");
-        effectPagerAdapter.addFragment(new FrameFragment(), "Frame");
-        effectPagerAdapter.addFragment(new TimeFragment(), "Time");
-        effectPagerAdapter.addFragment(new MusicFragment(), "Music");
+        PreviewPagerAdapter pagerAdapter = new PreviewPagerAdapter(getSupportFragmentManager());
+        pagerAdapter.addFragment(new EffectFragment(), "Effect");
+        pagerAdapter.addFragment(new FrameFragment(), "Frame");
+        pagerAdapter.addFragment(new TimeFragment(), "Time");
+        pagerAdapter.addFragment(new MusicFragment(), "Music");
 
-        viewPager.setAdapter(effectPagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
     }
 
     private void showExitDialog() {
-        AlertDialog.Builder book_dialog = new AlertDialog.Builder(this);
-        book_dialog.setCancelable(true);
-        View convertView = getLayoutInflater().inflate(R.layout.nnnnn, null);
-        book_dialog.setView(convertView);
-        final AlertDialog dialog1 = book_dialog.create();
-        TextView textview_cancel = ((TextView) convertView.findViewById(R.id.txt_cancel));
-        TextView textview_exit = ((TextView) convertView.findViewById(R.id.txt_exit));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        View exitDialogView = getLayoutInflater().inflate(R.layout.nnnnn, null);
+        builder.setView(exitDialogView);
+        final AlertDialog dialog = builder.create();
+        TextView txtCancel = ((TextView) exitDialogView.findViewById(R.id.txt_cancel));
+        TextView txtExit = ((TextView) exitDialogView.findViewById(R.id.txt_exit));
 
-        textview_cancel.setOnClickListener(new View.OnClickListener() {
+        txtCancel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                dialog1.dismiss();
+                dialog.dismiss();
 
             }
         });
-        textview_exit.setOnClickListener(new View.OnClickListener() {
+        txtExit.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 finish();
                 overridePendingTransition(0, 0);
 
@@ -550,7 +550,7 @@ public class VideoEditorActivity extends BaseActivity {
         });
 
 
-        dialog1.show();
+        dialog.show();
 
     }
 
@@ -688,29 +688,29 @@ public class VideoEditorActivity extends BaseActivity {
 
         @Override
         public void run() {
-            final TransitionType audioTransitionType = VideoEditorActivity.this.app.selectedTheme;
+            final TransitionType theme = VideoEditorActivity.this.app.selectedTheme;
             try {
                 if (!AppConstants.musicDir.exists()) {
                     AppConstants.musicDir.mkdirs();
                 }
 
-                File temptempFile = new File(AppConstants.musicDir, "temp.mp3");
+                File tempFile = new File(AppConstants.musicDir, "temp.mp3");
                 // The theme's raw audio is copied to the temp file only once
-                if (audioCopied) {
-                    if (temptempFile.exists()) {
-                        AppConstants.deleteFile(temptempFile);
+                if (themeAudioToCopy) {
+                    if (tempFile.exists()) {
+                        AppConstants.deleteFile(tempFile);
                     }
-                    try (InputStream raudioInputStream = getResources().openRawResource(audioTransitionType.getRawRes());
-                         FileOutputStream raudioFos = new FileOutputStream(temptempFile)) {
-                        byte[] baudioBuf = new byte[1024];
+                    try (InputStream audioInputStream = getResources().openRawResource(theme.getRawRes());
+                         FileOutputStream audioOutputStream = new FileOutputStream(tempFile)) {
+                        byte[] buffer = new byte[1024];
                         while (true) {
-                            int read = raudioInputStream.read(baudioBuf);
+                            int read = audioInputStream.read(buffer);
                             // The copy stops at the first read that returns 0 or less; end of
                             // stream returns -1.
                             if (read > 0) {
-                                raudioFos.write(baudioBuf, 0, read);
+                                audioOutputStream.write(buffer, 0, read);
                             } else {
-                                audioCopied = false;
+                                themeAudioToCopy = false;
                                 break;
                             }
                         }
@@ -718,18 +718,18 @@ public class VideoEditorActivity extends BaseActivity {
                 }
                 // This player only measures the music; the UI thread's player is loadMusic's.
                 MediaPlayer mediaPlayer = new MediaPlayer();
-                mediaPlayer.setDataSource(temptempFile.getAbsolutePath());
+                mediaPlayer.setDataSource(tempFile.getAbsolutePath());
                 // 3 is AudioManager.STREAM_MUSIC.
                 mediaPlayer.setAudioStreamType(3);
                 mediaPlayer.setVolume(25f, 25f);
                 mediaPlayer.prepare();
-                AudioInfo mAudioInfo = new AudioInfo();
-                mAudioInfo.path = temptempFile.getAbsolutePath();
+                AudioInfo audioInfo = new AudioInfo();
+                audioInfo.path = tempFile.getAbsolutePath();
 
-                mediaPlayer.setOnPreparedListener(new DurationListener(mAudioInfo));
+                mediaPlayer.setOnPreparedListener(new DurationListener(audioInfo));
                 // Storing the info lets loadMusic build the preview player from temp.mp3 on the UI
                 // thread.
-                VideoEditorActivity.this.app.setMusicInfo(mAudioInfo);
+                VideoEditorActivity.this.app.setMusicInfo(audioInfo);
             } catch (Exception e) {
                 Log.d("WEREWD", "run: " + e);
 
