@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -140,8 +139,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showCustomToast(String message) {
-        View view = getLayoutInflater().inflate(R.layout.mbmbm, (ViewGroup) findViewById(R.id.toast_layout));
-        TextView txtMsg = (TextView) view.findViewById(R.id.txt_msg);
+        View view = getLayoutInflater().inflate(R.layout.mbmbm, findViewById(R.id.toast_layout));
+        TextView txtMsg = view.findViewById(R.id.txt_msg);
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.BOTTOM, 0, 30);

@@ -269,9 +269,8 @@ public class MainActivity extends BaseActivity {
                     // Assumes grantResults lines up with permissions index by index.
                     map.put(permissions[i], grantResults[i]);
                 }
-                Integer num = map.get("android.permission.READ_EXTERNAL_STORAGE");
-                Integer num2 = map.get("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (num.intValue() == 0 && num2.intValue() == 0) {
+                if (map.get("android.permission.READ_EXTERNAL_STORAGE") == 0
+                        && map.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     createAppFolders();
                     return;
                 }

@@ -248,7 +248,6 @@ public class MusicCutterActivity extends BaseActivity {
                 AudioColumns.IS_MUSIC + " != 0",
                 null,
                 null);
-        int idColumn = songCursor.getColumnIndex(AudioColumns._ID);
         int titleColumn = songCursor.getColumnIndex(AudioColumns.TITLE);
         int displayNameColumn = songCursor.getColumnIndex(AudioColumns.DISPLAY_NAME);
         int dataColumn = songCursor.getColumnIndex(AudioColumns.DATA);
@@ -257,9 +256,7 @@ public class MusicCutterActivity extends BaseActivity {
             String path = songCursor.getString(dataColumn);
             if (isMp3File(path)) {
                 AudioInfo song = new AudioInfo();
-                long id = songCursor.getLong(idColumn);
-                String title = songCursor.getString(titleColumn);
-                song.name = title;
+                song.name = songCursor.getString(titleColumn);
                 song.path = path;
                 song.duration = songCursor.getLong(durationColumn);
                 song.displayName = songCursor.getString(displayNameColumn);
@@ -286,8 +283,7 @@ public class MusicCutterActivity extends BaseActivity {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        boolean z = path.endsWith(".mp3") || path.endsWith(".MP3");
-        return z;
+        return path.endsWith(".mp3") || path.endsWith(".MP3");
     }
 
     private void showTrimDialog(AudioInfo audio) {
@@ -341,8 +337,7 @@ public class MusicCutterActivity extends BaseActivity {
             Toast.makeText(this, "Can't play this music", Toast.LENGTH_LONG).show();
             return;
         }
-        FileReaderThread readerThread = new FileReaderThread();
-        readerThread.start();
+        new FileReaderThread().start();
 
         final PlayPauseListener playPauseListener = new PlayPauseListener(this, playPauseButton, durationMs,  null);
         playPauseButton.setOnClickListener(playPauseListener);

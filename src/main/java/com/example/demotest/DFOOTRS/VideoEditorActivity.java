@@ -105,12 +105,6 @@ public class VideoEditorActivity extends BaseActivity {
     int frameIndex = 0;
     private Handler handler = new Handler();
 
-    public VideoEditorActivity() {
-        frameIndex = 0;
-        userSeeking = false;
-        new ArrayList<>();
-    }
-
     private void initAdView() {
         adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -139,9 +133,8 @@ public class VideoEditorActivity extends BaseActivity {
             // A frame is shown only while progress is behind the frames rendered so far. Otherwise
             // the tick does nothing and waits for the service to catch up.
             if (seekbar.getProgress() < seekbar.getSecondaryProgress()) {
-                // The compound assignment also writes the wrapped value back into frameIndex.
-                int updateFrameIndex = frameIndex %= app.videoFrames.size();
-                BitmapTypeRequest<String> load = glideManager.load(app.videoFrames.get(updateFrameIndex)).asBitmap();
+                frameIndex %= app.videoFrames.size();
+                BitmapTypeRequest<String> load = glideManager.load(app.videoFrames.get(frameIndex)).asBitmap();
                 load.signature(new MediaStoreSignature("image/*", System.currentTimeMillis(), 0));
                 load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                 load.into(new PreviewBitmapTarget());
@@ -156,7 +149,7 @@ public class VideoEditorActivity extends BaseActivity {
 
                 // Total time is (images - 1) * seconds per image. For example, 5 images at 4.0 s
                 // is 16 s, shown as "00:16".
-                int totalSec = (int) ((float) (mediaItems.size() - 1) * playbackSpeed);
+                int totalSec = (int) ((mediaItems.size() - 1) * playbackSpeed);
                 endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
             }
         } catch (Exception e) {
@@ -190,9 +183,6 @@ public class VideoEditorActivity extends BaseActivity {
     }
 
     class PreviewBitmapTarget extends SimpleTarget<Bitmap> {
-        PreviewBitmapTarget() {
-        }
-
         @Override
         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             ivPreview.setImageBitmap(resource);
@@ -208,11 +198,6 @@ public class VideoEditorActivity extends BaseActivity {
      * playbackSpeed * 50 ms, e.g. 4.0 s per image gives 200 ms per tick.
      */
     class PreviewTicker implements Runnable {
-
-        PreviewTicker() {
-            new ArrayList<>();
-            paused = false;
-        }
 
         boolean paused = false;
         public boolean isPaused(){
@@ -290,12 +275,11 @@ public class VideoEditorActivity extends BaseActivity {
          */
         public void reset(){
             pause();
-            VideoEditorActivity currentActivity = VideoEditorActivity.this;
-            currentActivity.frameIndex = 0;
-            if (currentActivity.mediaPlayer != null)
-                currentActivity.mediaPlayer.stop();
-            currentActivity.loadMusic();
-            currentActivity.seekbar.setProgress(currentActivity.frameIndex);
+            frameIndex = 0;
+            if (mediaPlayer != null)
+                mediaPlayer.stop();
+            loadMusic();
+            seekbar.setProgress(frameIndex);
         }
 
         @Override
@@ -334,8 +318,8 @@ public class VideoEditorActivity extends BaseActivity {
                         goToResultScreen();
                     }
                 });
-        tabLayout = ((TabLayout) findViewById(R.id.tabLayout));
-        viewPager = ((CustomViewPager) findViewById(R.id.pager));
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.pager);
         // Swiping is off, so pages change only through the tab listener below.
         viewPager.setPagingEnabled(false);
         setupPagerAdapter(viewPager);
@@ -367,11 +351,11 @@ public class VideoEditorActivity extends BaseActivity {
         this.seekbar.setMax((this.mediaItems.size() - 1) * 30);
 
 
-        int totalSec = (int) (((float) (mediaItems.size() - 1)) * playbackSpeed);
+        int totalSec = (int) ((mediaItems.size() - 1) * playbackSpeed);
         endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
         if (this.app.getSelectedPhotos().size() > 0) {
 
-            glideManager.load(((Photo) app.getSelectedPhotos().get(0)).imagePath)
+            glideManager.load(app.getSelectedPhotos().get(0).imagePath)
                     .into(ivPreview);
         } else {
             Toast.makeText(this, "Reload Application", Toast.LENGTH_LONG).show();
@@ -425,7 +409,7 @@ public class VideoEditorActivity extends BaseActivity {
         frameIndex = 0;
         this.seekbar.setProgress(0);
         this.mediaItems = this.app.getSelectedPhotos();
-        int totalSec = (int) (((float) (mediaItems.size() - 1)) * playbackSpeed);
+        int totalSec = (int) ((mediaItems.size() - 1) * playbackSpeed);
         // The max is recomputed because the selected photos may have changed.
         this.seekbar.setMax((this.app.getSelectedPhotos().size() - 1) * 30);
 
@@ -526,8 +510,8 @@ public class VideoEditorActivity extends BaseActivity {
         View exitDialogView = getLayoutInflater().inflate(R.layout.nnnnn, null);
         builder.setView(exitDialogView);
         final AlertDialog dialog = builder.create();
-        TextView txtCancel = ((TextView) exitDialogView.findViewById(R.id.txt_cancel));
-        TextView txtExit = ((TextView) exitDialogView.findViewById(R.id.txt_exit));
+        TextView txtCancel = exitDialogView.findViewById(R.id.txt_cancel);
+        TextView txtExit = exitDialogView.findViewById(R.id.txt_exit);
 
         txtCancel.setOnClickListener(new View.OnClickListener() {
 
@@ -661,9 +645,6 @@ public class VideoEditorActivity extends BaseActivity {
     }
 
     class ClearCacheThread extends Thread {
-        ClearCacheThread() {
-        }
-
         @Override
         public void run() {
             Glide.get(VideoEditorActivity.this)
@@ -682,9 +663,6 @@ public class VideoEditorActivity extends BaseActivity {
     }
 
     class AudioLoaderThread extends Thread {
-
-        AudioLoaderThread() {
-        }
 
         @Override
         public void run() {
@@ -756,9 +734,6 @@ public class VideoEditorActivity extends BaseActivity {
         }
 
         class OnAudioReadyRunnable implements Runnable {
-            OnAudioReadyRunnable() {
-            }
-
             @Override
             public void run() {
                 loadMusic();
