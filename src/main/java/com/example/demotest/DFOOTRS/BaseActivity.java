@@ -84,9 +84,9 @@ public class BaseActivity extends AppCompatActivity {
     private void closeApp() {
         // finishAffinity needs API 16 and finishAndRemoveTask needs API 21. Below 16, nothing
         // happens.
-        if (Build.VERSION.SDK_INT < 21 && Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             finishAffinity();
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
         }
     }
@@ -98,7 +98,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void checkNetworkAndExit() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (isVpnConnected()) {
                 closeApp();
             }

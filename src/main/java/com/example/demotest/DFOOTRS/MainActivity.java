@@ -1,6 +1,7 @@
 package com.example.demotest.DFOOTRS;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -119,7 +120,7 @@ public class MainActivity extends BaseActivity {
         appInstance = MyApplication.getInstance();
         // On API 23 and above, folders are created only once both permissions are granted, either
         // here or in onRequestPermissionsResult. Below 23 they are created at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasStoragePermission()) {
                 requestStoragePermission();
             } else {
@@ -220,8 +221,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED; both permissions must hold.
-        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        // Both permissions must hold.
+        return ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -262,15 +263,15 @@ public class MainActivity extends BaseActivity {
             // results. An empty grantResults does nothing, and a denial requests both permissions
             // again unless the user chose not to be asked again.
             Map<String, Integer> map = new HashMap<>();
-            map.put("android.permission.READ_EXTERNAL_STORAGE", 0);
-            map.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
+            map.put("android.permission.READ_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
+            map.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
             if (grantResults.length > 0) {
                 for (int i = 0; i < permissions.length; i++) {
                     // Assumes grantResults lines up with permissions index by index.
                     map.put(permissions[i], grantResults[i]);
                 }
-                if (map.get("android.permission.READ_EXTERNAL_STORAGE") == 0
-                        && map.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (map.get("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                        && map.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     createAppFolders();
                     return;
                 }

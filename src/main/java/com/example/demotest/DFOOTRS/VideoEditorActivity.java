@@ -2,6 +2,7 @@ package com.example.demotest.DFOOTRS;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class VideoEditorActivity extends BaseActivity {
                 }
                 // Elapsed time is frameIndex / 30 steps per image times seconds per image. For
                 // example, frameIndex 90 at 4.0 s per image is 12 s, shown as "00:12".
-                int sec = (int) (((float) frameIndex / 30) * playbackSpeed);
+                int sec = (int) (((float) frameIndex / GFJHSMM.FRAMES_PER_PHOTO) * playbackSpeed);
                 startTime.setText(String.format("%02d:%02d", sec / 60, sec % 60));
 
                 // Total time is (images - 1) * seconds per image. For example, 5 images at 4.0 s
@@ -348,7 +349,7 @@ public class VideoEditorActivity extends BaseActivity {
         this.playbackSpeed = this.app.getSecondsPerImage();
         this.mediaItems = this.app.getSelectedPhotos();
         // 30 seekbar steps per image
-        this.seekbar.setMax((this.mediaItems.size() - 1) * 30);
+        this.seekbar.setMax((this.mediaItems.size() - 1) * GFJHSMM.FRAMES_PER_PHOTO);
 
 
         int totalSec = (int) ((mediaItems.size() - 1) * playbackSpeed);
@@ -411,7 +412,7 @@ public class VideoEditorActivity extends BaseActivity {
         this.mediaItems = this.app.getSelectedPhotos();
         int totalSec = (int) ((mediaItems.size() - 1) * playbackSpeed);
         // The max is recomputed because the selected photos may have changed.
-        this.seekbar.setMax((this.app.getSelectedPhotos().size() - 1) * 30);
+        this.seekbar.setMax((this.app.getSelectedPhotos().size() - 1) * GFJHSMM.FRAMES_PER_PHOTO);
 
         endTime.setText(String.format("%02d:%02d", totalSec / 60, totalSec % 60));
 
@@ -697,8 +698,7 @@ public class VideoEditorActivity extends BaseActivity {
                 // This player only measures the music; the UI thread's player is loadMusic's.
                 MediaPlayer mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(tempFile.getAbsolutePath());
-                // 3 is AudioManager.STREAM_MUSIC.
-                mediaPlayer.setAudioStreamType(3);
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mediaPlayer.setVolume(25f, 25f);
                 mediaPlayer.prepare();
                 AudioInfo audioInfo = new AudioInfo();
