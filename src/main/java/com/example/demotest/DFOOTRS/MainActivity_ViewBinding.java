@@ -33,8 +33,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.cardCreation = Utils.findRequiredViewAsType(source, R.id.card_creation, "field 'cardCreation'", CardView.class);
     view = Utils.findRequiredView(source, R.id.img_rate, "field 'imgRate' and method 'onViewClicked'");
     target.imgRate = Utils.castView(view, R.id.img_rate, "field 'imgRate'", ImageView.class);
-    // Each clickable view is kept in its own field so unbind() can still detach its listener after the
-    // target field has been nulled.
+    // Each clickable view is kept in its own field so unbind() can still detach its listener
+    // after the target field has been nulled.
     viewImgRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
